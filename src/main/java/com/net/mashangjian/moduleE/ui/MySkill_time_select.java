@@ -1,0 +1,75 @@
+package com.net.mashangjian.moduleE.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.net.mashangjian.R;
+import com.net.mashangjian.base.BaseActivity;
+
+public class MySkill_time_select extends BaseActivity {
+
+    /**
+     * Stays 0 (no limit) when save is pressed before any box is tapped.
+     */
+    private int skill_period = 0;//快速接单开工时间 0：不限 1： 白天 2：晚上 3：全天
+
+    @OnClick({R.id.iv_back, R.id.tv_save, R.id.cb_baitian, R.id.cb_wanshang, R.id.cb_quantian})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_save:
+                // The result goes out as a broadcast, not an activity result, so the listening
+                // screen must have registered for this action before save is pressed.
+                Intent intentq = new Intent("myskill_add_receiver");
+                intentq.putExtra("typeIn", 1);
+                intentq.putExtra("skill_period", skill_period);
+                sendBroadcast(intentq);
+
+                finish();
+                break;
+            // The three boxes act as a single choice: each tap clears the other two and sets the
+            // matching period value.
+            case R.id.cb_baitian:
+                // Tapping an already checked box unchecks it but still sets the period, so the
+                // value can disagree with the boxes on screen.
+                cbQuantian.setChecked(false);
+                cbWanshang.setChecked(false);
+                skill_period = 1;
+                break;
+            case R.id.cb_wanshang:
+                cbQuantian.setChecked(false);
+                cbBaitian.setChecked(false);
+                skill_period = 2;
+                break;
+            case R.id.cb_quantian:
+                cbBaitian.setChecked(false);
+                cbWanshang.setChecked(false);
+                skill_period = 3;
+                break;
+        }
+    }
+
+    @BindView(R.id.cb_baitian)
+    CheckBox cbBaitian;
+    @BindView(R.id.cb_wanshang)
+    CheckBox cbWanshang;
+    @BindView(R.id.cb_quantian)
+    CheckBox cbQuantian;
+
+    @Override
+    protected int onLayout() {
+        return R.layout.activity_myskilltime_select;
+    }
+
+    @Override
+    protected void initEventAndData() {
+
+    }
+
+}

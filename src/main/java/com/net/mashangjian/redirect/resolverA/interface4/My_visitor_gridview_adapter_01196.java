@@ -1,0 +1,184 @@
+package com.net.mashangjian.redirect.resolverA.interface4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.net.mashangjian.R;
+import com.net.mashangjian.classroot.interface4.LogDetect;
+import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.redirect.resolverA.getset.User_01196;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
+/**
+ * Grid adapter for visitors; each cell shows an access time and a round avatar, blurred when the
+ * current user lacks access.
+ */
+public class My_visitor_gridview_adapter_01196 extends BaseAdapter {
+    private DisplayImageOptions options;
+    private Context context;
+    private GridView gridView;
+    private HolderView holderView = null;
+    private List<User_01196> articles;
+    private Handler requestHandler;
+    private Activity activity;
+    private Intent intent;
+    private String target_id;
+
+    public My_visitor_gridview_adapter_01196(Context context, GridView mlistview, ArrayList<User_01196> articles,
+                                         Handler requestHandler) {
+        this.context = context;
+        this.gridView = mlistview;
+        this.articles = articles;
+        this.requestHandler = requestHandler;
+        // Built but never read here; the avatars below go through Glide, so these options have no
+        // effect in this adapter.
+        options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();// 设置下载的图片是否缓存在内存中
+    }
+
+    @Override
+    public int getCount() {
+        return articles.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return articles.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent){
+        LogDetect.send(LogDetect.DataType.specialType, "技能应邀订单_01196A", "适配器开始++++++++++");
+
+        // Reuse only a view whose tag is our HolderView; otherwise inflate and tag a new one so
+        // the cast below is always valid.
+        if (convertView == null) {
+            holderView = new HolderView();
+            convertView = LayoutInflater.from(context).inflate(R.layout.a_my_visitor_gridview_01196, null);
+
+
+            holderView.target_access_time = (TextView) convertView.findViewById(R.id.target_access_time);
+            holderView.user_photo = (ImageView) convertView.findViewById(R.id.user_photo);
+            // uid is looked up but never given a listener here, so cells do nothing on tap.
+            holderView.uid = (LinearLayout) convertView.findViewById(R.id.uid);
+
+
+            convertView.setTag(holderView);
+        }else if(convertView.getTag() instanceof HolderView){
+            holderView = (HolderView) convertView.getTag();
+        }else {
+            holderView = new HolderView();
+            convertView = LayoutInflater.from(context).inflate(R.layout.a_my_visitor_gridview_01196, null);
+
+
+            holderView.target_access_time = (TextView) convertView.findViewById(R.id.target_access_time);
+            holderView.user_photo = (ImageView) convertView.findViewById(R.id.user_photo);
+            holderView.uid = (LinearLayout) convertView.findViewById(R.id.uid);
+
+
+            convertView.setTag(holderView);
+        }
+
+
+        LogDetect.send(LogDetect.DataType.specialType, "Skill_manage_adapter", "适配器++++++++++");
+
+
+
+        // Throws if position is outside articles; the list must not change without
+        // notifyDataSetChanged.
+        holderView.target_access_time.setText(articles.get(position).getTarget_access_time());
+
+        LogDetect.send(LogDetect.DataType.specialType, "我关注的用户--HelpManager_01196_json:",articles.get(position).getTarget_access_time());
+        LogDetect.send(LogDetect.DataType.specialType, "我关注的用户--HelpManager_01196_json:",articles.get(position).getTarget_access_time());
+
+
+        //判断模糊处理  0未开通
+        if(("0".equals(UserManage.vip) && "男".equals(UserManage.gender)==true) || ("0".equals(UserManage.iszhubo) && "女".equals(UserManage.gender)==true) ){
+            // A value containing "http" is loaded as is; otherwise it is appended to the server's
+            // head picture path. A null photo throws here.
+            if (articles.get(position).getUser_photo().contains("http")){
+                Glide.with(context)
+                        .load(articles.get(position).getUser_photo())
+                        .placeholder(R.drawable.moren)
+                        .error(R.drawable.moren)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .bitmapTransform(new BlurTransformation(context,6,4),new CropCircleTransformation(context))
+                        .into(holderView.user_photo);
+
+
+
+            }else {
+                Glide.with(context)
+                        .load(UserManage.url + "/img/imgheadpic/" + articles.get(position).getUser_photo())
+                        .placeholder(R.drawable.moren)
+                        .error(R.drawable.moren)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .bitmapTransform(new BlurTransformation(context,6,4),new CropCircleTransformation(context))
+                        .into(holderView.user_photo);
+
+
+            }
+
+        }else {
+            if (articles.get(position).getUser_photo().contains("http")){
+                Glide.with(context)
+                        .load(articles.get(position).getUser_photo())
+                        .placeholder(R.drawable.moren)
+                        .error(R.drawable.moren)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .bitmapTransform(new CropCircleTransformation(context))
+                        .into(holderView.user_photo);
+
+
+
+            }else {
+                Glide.with(context)
+                        .load(UserManage.url + "/img/imgheadpic/" + articles.get(position).getUser_photo())
+                        .placeholder(R.drawable.moren)
+                        .error(R.drawable.moren)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .bitmapTransform(new CropCircleTransformation(context))
+                        .into(holderView.user_photo);
+
+            }
+        }
+
+
+        return convertView;
+    }
+
+    /**
+     * Per cell cache of the child views so rebinding skips findViewById.
+     */
+    class HolderView {
+        private ImageView user_photo;
+        private TextView target_access_time;
+        private LinearLayout uid;
+
+
+    }
+}
