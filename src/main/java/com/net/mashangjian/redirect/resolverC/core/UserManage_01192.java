@@ -2,7 +2,7 @@ package com.net.mashangjian.redirect.resolverC.core;
 
 import com.net.mashangjian.classroot.interface4.LogDetect;
 import com.net.mashangjian.redirect.resolverC.getset.Member_aipeng_01192;
-import com.net.mashangjian.redirect.resolverC.interface2.OkHttp;
+import com.net.mashangjian.classroot.interface2.OkHttp;
 import com.net.mashangjian.redirect.resolverC.interface4.HelpManage_01192;
 
 import java.util.ArrayList;
