@@ -43,6 +43,8 @@ public class Backend {
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     /** The last SMS code sent to each phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The XMPP server whose accounts follow the users, as the app's server keeps them. */
+    public XmppServer xmpp;
     /** The catalogue of skills a user can offer. */
     public final JsonArray skills = new JsonArray();
 
@@ -101,6 +103,9 @@ public class Backend {
             user.addProperty("is_realname", 0);
             user.addProperty("is_authenticated", 0);
             users.put(id, user);
+            if (xmpp != null) {
+                xmpp.addUser(String.valueOf(id), String.valueOf(id));
+            }
             return ok(data("user", user));
         });
         servlets.put("appoint.searchmyinfo", p -> {

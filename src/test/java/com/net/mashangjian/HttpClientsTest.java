@@ -26,7 +26,7 @@ public class HttpClientsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestServers.startBackend();
+        backend = TestApp.startBackend();
     }
 
     @After

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.net.mashangjian.classroot.util.LocationService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -16,6 +17,8 @@ public class MyApp extends Application {
     public static Activity currentActivity;
     private static MyApp instance;
 
+    public LocationService locationService;
+
     public static MyApp getInstance() {
         return instance;
     }
@@ -25,6 +28,7 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
+        locationService = new LocationService(getApplicationContext());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -1,5 +1,7 @@
 package com.net.mashangjian.model;
 
+import com.net.mashangjian.redirect.resolverB.openfire.im.IMManager;
+
 /**
  * The signed-in user's session, held for the whole process, and the address of the backend.
  * userid 0 means nobody is signed in. url defaults to this machine; a test or the start points
@@ -20,6 +22,7 @@ public class UserManage {
     public static String invite_num;
     public static String yqcode = "";
     public static String channelcode;
+    public static IMManager imManager;
 
     public static double lontitude;
     public static double latitude;

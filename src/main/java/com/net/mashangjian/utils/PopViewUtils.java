@@ -716,6 +716,7 @@ public class PopViewUtils {
     }
 
     private double lontitude, latitude;
+    private TextView tvAddress;
 
     /**
      * Takes effect only after initAddChat() has run at least once, because tvAddress is set there.

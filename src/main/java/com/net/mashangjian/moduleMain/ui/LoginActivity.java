@@ -1,5 +1,6 @@
 package com.net.mashangjian.moduleMain.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -47,38 +48,7 @@ public class LoginActivity extends BaseActivity {
 
                 //登陆成功，返回用户信息
                 case 1:
-                    UserInfor userInfor = (UserInfor) msg.obj;
-                    UserManage.userid = userInfor.getId();
-                    UserManage.gender = StrUtils.utf8ToStr(userInfor.getGender());
-                    UserManage.phone = userInfor.getPhone();
-                    UserManage.headpic = userInfor.getUser_photo();
-                    UserManage.invite_num = userInfor.getInvite_num();
-                    UserManage.nickname = userInfor.getNickname();
-                    // Each field is written both to UserManage and to SpUtils, so later code can
-                    // read it from either place.
-                    SpUtils.putInt(mContext, "userid", userInfor.getId());
-                    SpUtils.putString(mContext, "gender", StrUtils.utf8ToStr(userInfor.getGender()));
-                    SpUtils.putString(mContext, "phone", userInfor.getPhone());
-                    SpUtils.putString(mContext, "nickname", userInfor.getNickname());
-                    SpUtils.putString(mContext, "headpic", userInfor.getUser_photo());
-                    SpUtils.putString(mContext, "invite_num", userInfor.getInvite_num());
-                    JpushUtils.setAliasTags(mContext);
-
-                    org.json.JSONObject json1 = new org.json.JSONObject();
-                    try {
-                        json1.put("id", UserManage.userid);
-                        json1.put("nickname", UserManage.nickname);
-                        json1.put("photo", UserManage.headpic);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    IMManager im = new IMManager();
-                    im.initIMManager(json1, mContext);
-                    intent = new Intent();
-                    // The "select" extra names the tab for the next screen to open.
-                    intent.setClass(mContext, Aipeng_fragement.class);
-                    intent.putExtra("select", "聊场");
-                    startActivity(intent);
+                    signIn(mContext, (UserInfor) msg.obj);
                     // Finishing here keeps the login screen off the back stack once the user is
                     // signed in.
                     finish();
@@ -121,6 +91,44 @@ public class LoginActivity extends BaseActivity {
             }
         }
     };
+
+    /**
+     * Keeps the signed-in user's session, logs in to the IM server and opens the main screen.
+     * Perfect_data signs a newly registered user in the same way.
+     */
+    static void signIn(Activity mContext, UserInfor userInfor) {
+        UserManage.userid = userInfor.getId();
+        UserManage.gender = StrUtils.utf8ToStr(userInfor.getGender());
+        UserManage.phone = userInfor.getPhone();
+        UserManage.headpic = userInfor.getUser_photo();
+        UserManage.invite_num = userInfor.getInvite_num();
+        UserManage.nickname = userInfor.getNickname();
+        // Each field is written both to UserManage and to SpUtils, so later code can
+        // read it from either place.
+        SpUtils.putInt(mContext, "userid", userInfor.getId());
+        SpUtils.putString(mContext, "gender", StrUtils.utf8ToStr(userInfor.getGender()));
+        SpUtils.putString(mContext, "phone", userInfor.getPhone());
+        SpUtils.putString(mContext, "nickname", userInfor.getNickname());
+        SpUtils.putString(mContext, "headpic", userInfor.getUser_photo());
+        SpUtils.putString(mContext, "invite_num", userInfor.getInvite_num());
+        JpushUtils.setAliasTags(mContext);
+
+        org.json.JSONObject json1 = new org.json.JSONObject();
+        try {
+            json1.put("id", UserManage.userid);
+            json1.put("nickname", UserManage.nickname);
+            json1.put("photo", UserManage.headpic);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        IMManager im = new IMManager();
+        im.initIMManager(json1, mContext);
+        Intent intent = new Intent();
+        // The "select" extra names the tab for the next screen to open.
+        intent.setClass(mContext, Aipeng_fragement.class);
+        intent.putExtra("select", "聊场");
+        mContext.startActivity(intent);
+    }
 
     @Override
     protected int onLayout() {

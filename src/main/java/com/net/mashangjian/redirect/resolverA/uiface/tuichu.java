@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.IntentCompat;
 import android.widget.TextView;
 
 import com.net.mashangjian.model.UserManage;
@@ -49,7 +48,7 @@ public class tuichu extends Activity
 		ComponentName cn = intent.getComponent();
 		// The restart intent clears the existing task, so back cannot return to screens from the
 		// old session.
-		Intent mainIntent = IntentCompat.makeRestartActivityTask(cn);
+		Intent mainIntent = Intent.makeRestartActivityTask(cn);
 		startActivity(mainIntent);
 	}
 }

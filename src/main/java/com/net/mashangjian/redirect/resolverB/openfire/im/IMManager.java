@@ -1,0 +1,127 @@
+package com.net.mashangjian.redirect.resolverB.openfire.im;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.net.mashangjian.redirect.resolverB.openfire.Model.HelpModel.SqlLiteOperation;
+import com.net.mashangjian.redirect.resolverB.openfire.core.Utils;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.Const;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa1.smack.XMPPTCPConnection;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.ChatManager;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.util.Base64;
+import org.jivesoftware.smack.util.StringUtils;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Signs the user in to the XMPP server and keeps the connection in Utils for the senders
+ * (IMModelImpl, ChatModelImpl). The XMPP account is the user id, with the user id as password.
+ * Received chat messages are stored in the local database and announced with the
+ * "com.android.qq.msgoper" broadcast, on which the chat screen reloads.
+ */
+public class IMManager {
+
+    private static final String RESOURCE = "android";
+
+    /**
+     * userInfo holds the user's "id". The connection is in Utils at once; connecting and logging
+     * in run on a new thread, so this returns before the user is online.
+     */
+    public void initIMManager(JSONObject userInfo, Context context) {
+        final String userId = userInfo.optString("id");
+        final Context appContext = context.getApplicationContext();
+        ConnectionConfiguration config = new ConnectionConfiguration(Const.XMPP_IP, Const.XMPP_PORT, Const.XMPP_HOST);
+        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        final XMPPTCPConnection connection = new XMPPTCPConnection(config);
+        connection.addPacketListener(new PacketListener() {
+            @Override
+            public void processPacket(Packet packet) {
+                receive(appContext, (Message) packet);
+            }
+        }, new MessageTypeFilter(Message.Type.chat));
+        Utils.xmppConnection = connection;
+        Utils.xmppchatmanager = ChatManager.getInstanceFor(connection);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    connection.connect();
+                    connection.login(userId, userId, RESOURCE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Logs the current connection out of the XMPP server.
+     */
+    public void xmppDisconnect() {
+        if (Utils.xmppConnection != null) {
+            try {
+                Utils.xmppConnection.disconnect();
+            } catch (SmackException.NotConnectedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Stores a message in the senders' format: content卍type卍time卍nickname卍head picture, where
+     * voice and image messages carry one more field after the time (the voice file's
+     * "name:length", or the time again).
+     */
+    private void receive(Context context, Message message) {
+        String body = message.getBody();
+        if (body == null) {
+            return;
+        }
+        String[] fields = body.split("卍", -1);
+        String type = fields.length > 1 ? fields[1] : "";
+        int nameAt = "msg_type_voice".equals(type) || "msg_type_imgUrl".equals(type) ? 4 : 3;
+        if (fields.length < nameAt + 2) {
+            return;
+        }
+        String content = fields[0];
+        String preview = content;
+        if ("msg_type_voice".equals(type)) {
+            content = saveVoice(context, content, fields[3]);
+            preview = "[语音]";
+        } else if ("msg_type_imgUrl".equals(type)) {
+            preview = "[图片]";
+        } else if ("msg_type_video".equals(type)) {
+            preview = "[视频]";
+        }
+        SqlLiteOperation slo = new SqlLiteOperation(context, StringUtils.parseName(message.getFrom()));
+        slo.getChatInfoFrom(content, type, fields[2]);
+        slo.updateSession1(type, preview, fields[nameAt], fields[nameAt + 1]);
+        context.sendBroadcast(new Intent("com.android.qq.msgoper"));
+    }
+
+    /**
+     * Writes a received voice recording to the cache directory and returns it as the senders
+     * store theirs: "path:length".
+     */
+    private String saveVoice(Context context, String encoded, String nameAndLength) {
+        String[] parts = nameAndLength.split(":");
+        File file = new File(context.getCacheDir(), parts[0]);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.decode(encoded));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file.getPath() + ":" + (parts.length > 1 ? parts[1] : "");
+    }
+}

@@ -1,0 +1,89 @@
+package com.net.mashangjian;
+
+import com.google.gson.JsonObject;
+import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.model.json.JsonManager;
+import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
+import com.net.mashangjian.moduleMain.ui.Bind_Phone;
+import com.net.mashangjian.moduleMain.ui.LoginActivity;
+import com.net.mashangjian.redirect.resolverB.openfire.core.Utils;
+import com.net.mashangjian.utils.SpUtils;
+import com.tencent.mm.opensdk.standin.WechatSignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.net.mashangjian.TestApp.backend;
+import static com.net.mashangjian.TestApp.next;
+import static com.net.mashangjian.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServers();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stopServers();
+    }
+
+    @Test
+    public void aNewUserSignsUpThroughWechatAndThePhone() throws Exception {
+        Aipeng_fragement main = TestApp.signUp("wx-new", "小红", "13900000001");
+
+        JsonObject user = backend.find("phone", "13900000001");
+        assertEquals("小红", user.get("nickname").getAsString());
+        assertEquals("女", user.get("gender").getAsString());
+        assertEquals("wx-new", user.get("wx_id").getAsString());
+        assertEquals(user.get("id").getAsInt(), UserManage.userid);
+        assertEquals(UserManage.userid, SpUtils.getInt(main, "userid", 0));
+        assertEquals("聊场", main.getIntent().getStringExtra("select"));
+        waitFor(() -> Utils.xmppConnection.isAuthenticated());
+    }
+
+    @Test
+    public void aReturningUserGoesStraightToTheMainScreen() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("wx_id", "wx-old");
+        params.put("phone", "13900000002");
+        params.put("nickname", "老王");
+        int id = new JsonManager().register(params).getData().getAsJsonObject("user").get("id").getAsInt();
+        SpUtils.putInt(RuntimeEnvironment.getApplication(), "userid", id);
+
+        next(TestApp.launch(), Aipeng_fragement.class);
+
+        assertEquals(id, UserManage.userid);
+        waitFor(() -> backend.users.get(id).has("latitude"));
+        waitFor(() -> Utils.xmppConnection.isAuthenticated());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() throws Exception {
+        WechatSignIn.setIdentity("wx-3", "小李", 1);
+        LoginActivity login = next(TestApp.launch(), LoginActivity.class);
+        login.findViewById(R.id.select_wechat_login).performClick();
+        final Bind_Phone bind = next(login, Bind_Phone.class);
+
+        TestApp.enterSmsCode(bind, "13900000003", "000000".equals(backend.smsCodes.get("13900000003")) ? "111111" : "000000");
+        waitFor(() -> {
+            bind.findViewById(R.id.login).performClick();
+            return "验证码不正确!".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        assertNull(shadowOf(bind).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,119 @@
+package com.net.mashangjian;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
+import com.net.mashangjian.moduleMain.ui.Bind_Phone;
+import com.net.mashangjian.moduleMain.ui.LoginActivity;
+import com.net.mashangjian.moduleMain.ui.Perfect_data;
+import com.net.mashangjian.moduleMain.ui.WelcomeActivity;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.Const;
+
+import com.tencent.mm.opensdk.standin.WechatSignIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.Backend;
+import standin.XmppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up of the tests and the start: the backend and XMPP stand-ins with the app pointed
+ * at them, and following the app from screen to screen as a user would.
+ */
+public class TestApp {
+    public static Backend backend;
+    public static XmppServer xmpp;
+
+    public static Backend startBackend() throws IOException {
+        backend = Backend.start();
+        UserManage.url = backend.url();
+        UserManage.userid = 0;
+        return backend;
+    }
+
+    public static void startServers() throws Exception {
+        startBackend();
+        xmpp = XmppServer.start();
+        backend.xmpp = xmpp;
+        Const.XMPP_PORT = xmpp.port();
+        Const.XMPP_HOST = xmpp.domain();
+    }
+
+    public static void stopServers() {
+        // Runs what the last click left queued: ButterKnife re-enables clicks that way, for the
+        // whole process, and the next test would find them disabled.
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        if (xmpp != null) {
+            xmpp.stop();
+            xmpp = null;
+        }
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (10 s at most). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(true, condition.call());
+    }
+
+    /** Waits for the screen that from starts next, checks its class and brings it up. */
+    public static <T extends Activity> T next(final Activity from, Class<T> screen) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the app as the launcher does, with the permissions it asks for granted. */
+    public static WelcomeActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        return Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+    }
+
+    /** Asks for the SMS code and enters the one the backend sent to the phone. */
+    public static void enterSmsCode(Bind_Phone bind, String phone, String code) throws Exception {
+        ((EditText) bind.findViewById(R.id.phone)).setText(phone);
+        bind.findViewById(R.id.get_code).performClick();
+        waitFor(() -> backend.smsCodes.containsKey(phone));
+        ((EditText) bind.findViewById(R.id.input_short_message)).setText(code == null ? backend.smsCodes.get(phone) : code);
+    }
+
+    /** A new user's way in: WeChat sign-in, binding the phone, the profile, the main screen. */
+    public static Aipeng_fragement signUp(String openid, String nickname, String phone) throws Exception {
+        WechatSignIn.setIdentity(openid, nickname, 2);
+        LoginActivity login = next(launch(), LoginActivity.class);
+        login.findViewById(R.id.select_wechat_login).performClick();
+        final Bind_Phone bind = next(login, Bind_Phone.class);
+        enterSmsCode(bind, phone, null);
+        waitFor(() -> {
+            bind.findViewById(R.id.login).performClick();
+            return shadowOf(bind).peekNextStartedActivity() != null;
+        });
+        Perfect_data profile = next(bind, Perfect_data.class);
+        ((EditText) profile.findViewById(R.id.et_nickname)).setText(nickname);
+        profile.findViewById(R.id.rb_woman).performClick();
+        profile.findViewById(R.id.bt_submit).performClick();
+        return next(profile, Aipeng_fragement.class);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Alibaba's real-person verification SDK (not served): start() answers at once with
+// the audit result a test set through setResult(), by default a failed audit.
+package com.alibaba.security.rp;
+
+import android.content.Context;
+
+/**
+ * Real-person verification entry point. No face check runs here: the listener gets the preset
+ * result straight away.
+ */
+public class RPSDK {
+    private static AUDIT result = AUDIT.AUDIT_FAIL;
+
+    /** Verification outcomes, as the SDK reports them. */
+    public enum AUDIT {
+        AUDIT_PASS, AUDIT_FAIL, AUDIT_IN_AUDIT, AUDIT_NOT, AUDIT_EXCEPTION
+    }
+
+    /** Told of the verification outcome, with the SDK's code and message. */
+    public interface RPCompletedListener {
+        void onAuditResult(AUDIT audit, String code, String msg);
+    }
+
+    /** Test hook: the outcome the next start() reports. */
+    public static void setResult(AUDIT audit) {
+        result = audit;
+    }
+
+    /** Runs the verification for the server's token and reports the preset outcome. */
+    public static void start(String token, Context context, RPCompletedListener listener) {
+        listener.onAuditResult(result, String.valueOf(result.ordinal()), result.name());
+    }
+}

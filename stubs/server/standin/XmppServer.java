@@ -1,0 +1,127 @@
+// Stand-in for the app's Openfire XMPP server (not served): Apache Vysper in-process on 127.0.0.1.
+package standin;
+
+import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.filter.executor.ExecutorFilter;
+import org.apache.mina.filter.executor.OrderedThreadPoolExecutor;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.vysper.mina.XmppIoHandlerAdapter;
+import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
+import org.apache.vysper.storage.StorageProviderRegistry;
+import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
+import org.apache.vysper.xmpp.addressing.EntityImpl;
+import org.apache.vysper.xmpp.authorization.AccountManagement;
+import org.apache.vysper.xmpp.protocol.SessionStateHolder;
+import org.apache.vysper.xmpp.server.Endpoint;
+import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.server.SessionState;
+import org.apache.vysper.xmpp.server.XMPPServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * An XMPP server for tests and the start, with accounts in memory and the domain "localhost"
+ * (the app's Const.XMPP_HOST). It listens on 127.0.0.1 on a free port and treats every
+ * connection as encrypted, so clients log in with SASL PLAIN without STARTTLS (Smack's security
+ * mode disabled, as the app's IMManager uses). Accounts must be added before a client logs in.
+ */
+public class XmppServer {
+    private static final String DOMAIN = "localhost";
+
+    private final XMPPServer server;
+    private final LocalEndpoint endpoint = new LocalEndpoint();
+    private final AccountManagement accounts;
+
+    private XmppServer() throws Exception {
+        StorageProviderRegistry registry = new MemoryStorageProviderRegistry();
+        accounts = (AccountManagement) registry.retrieve(AccountManagement.class);
+        server = new XMPPServer(DOMAIN);
+        server.setStorageProviderRegistry(registry);
+        server.addEndpoint(endpoint);
+        // Vysper sets up TLS at start even though no client asks for it: an empty keystore serves.
+        KeyStore keyStore = KeyStore.getInstance("JKS");
+        keyStore.load(null, null);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        keyStore.store(bytes, "standin".toCharArray());
+        server.setTLSCertificateInfo(new ByteArrayInputStream(bytes.toByteArray()), "standin");
+        server.start();
+    }
+
+    /** Starts a server; it is listening when this returns. */
+    public static XmppServer start() throws Exception {
+        return new XmppServer();
+    }
+
+    public int port() {
+        return endpoint.acceptor.getLocalAddress().getPort();
+    }
+
+    public String domain() {
+        return DOMAIN;
+    }
+
+    /** Makes the account name@domain with the given password. */
+    public void addUser(String name, String password) {
+        try {
+            accounts.addUser(EntityImpl.parse(name + "@" + DOMAIN), password);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Vysper's TCP endpoint, bound to 127.0.0.1 on a free port, on daemon threads. */
+    private static class LocalEndpoint implements Endpoint {
+        private ServerRuntimeContext context;
+        private NioSocketAcceptor acceptor;
+        private OrderedThreadPoolExecutor executor;
+
+        @Override
+        public void setServerRuntimeContext(ServerRuntimeContext context) {
+            this.context = context;
+        }
+
+        @Override
+        public void start() throws IOException {
+            executor = new OrderedThreadPoolExecutor(0, 16, 60, TimeUnit.SECONDS, r -> {
+                Thread thread = new Thread(r, "xmpp-standin");
+                thread.setDaemon(true);
+                return thread;
+            });
+            DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
+            chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
+            chain.addLast("executorFilter", new ExecutorFilter(executor));
+            XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
+                @Override
+                public void sessionCreated(IoSession session) throws Exception {
+                    super.sessionCreated(session);
+                    ((SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER))
+                            .setState(SessionState.ENCRYPTED);
+                }
+            };
+            handler.setServerRuntimeContext(context);
+            acceptor = new NioSocketAcceptor();
+            acceptor.setFilterChainBuilder(chain);
+            acceptor.setHandler(handler);
+            acceptor.setReuseAddress(true);
+            acceptor.bind(new InetSocketAddress("127.0.0.1", 0));
+        }
+
+        @Override
+        public void stop() {
+            acceptor.unbind();
+            acceptor.dispose();
+            executor.shutdownNow();
+        }
+    }
+}
