@@ -33,11 +33,11 @@ import javax.crypto.spec.SecretKeySpec;
  * "uiface/servlet?mode...&mode2=action" (form fields p2, p3, ... in order; a plain JSON reply).
  */
 public class Backend {
-    private final HttpServer server;
+    final HttpServer server;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Function<Map<String, String>, JsonObject>> signed = new HashMap<>();
-    private final Map<String, Function<List<String>, Object>> servlets = new HashMap<>();
+    final Map<String, Function<Map<String, String>, JsonObject>> signed = new HashMap<>();
+    final Map<String, Function<List<String>, Object>> servlets = new HashMap<>();
 
     /** Users by id; each is the JSON the app maps onto UserInfor. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
@@ -45,11 +45,13 @@ public class Backend {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** The XMPP server whose accounts follow the users, as the app's server keeps them. */
     public XmppServer xmpp;
+    /** Diamonds moved between users, oldest first: from, to, amount, time (ms). */
+    public final List<JsonObject> ledger = new ArrayList<>();
     /** The catalogue of skills a user can offer. */
     public final JsonArray skills = new JsonArray();
 
-    private Backend() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         String[][] catalogue = {{"聊天", "陪你聊聊天"}, {"唱歌", "一起唱首歌"}, {"游戏", "组队开黑"},
                 {"看电影", "一起看场电影"}, {"逛街", "陪你逛逛街"}};
@@ -64,11 +66,24 @@ public class Backend {
             skills.add(s);
         }
         routes();
+        Users.install(this);
+        Profile.install(this);
+        Account.install(this);
+        Orders.install(this);
+        Hall.install(this);
+        Legacy.install(this);
+        Calls.install(this);
+        Chat.install(this);
     }
 
     /** Starts a backend on a free port of 127.0.0.1. */
     public static Backend start() throws IOException {
-        Backend backend = new Backend();
+        return start(0);
+    }
+
+    /** Starts a backend with an empty store on the given port of 127.0.0.1 (0: a free one). */
+    public static Backend start(int port) throws IOException {
+        Backend backend = new Backend(port);
         backend.server.start();
         return backend;
     }
@@ -95,7 +110,7 @@ public class Backend {
             int id = 10000 + users.size() + 1;
             user.addProperty("id", id);
             user.addProperty("user_id", String.valueOf(id));
-            for (String key : new String[]{"wx_id", "phone", "nickname", "gender", "user_photo", "address"}) {
+            for (String key : new String[]{"wx_id", "phone", "nickname", "gender", "user_photo", "address", "city", "age"}) {
                 user.addProperty(key, f.getOrDefault(key, ""));
             }
             user.addProperty("invite_num", String.format("%06d", id));
@@ -128,6 +143,16 @@ public class Backend {
         });
     }
 
+    /** Records diamonds moved from one user to another, as gifts and paid services do. */
+    public void transfer(int from, int to, int amount) {
+        JsonObject t = new JsonObject();
+        t.addProperty("from", from);
+        t.addProperty("to", to);
+        t.addProperty("amount", amount);
+        t.addProperty("time", System.currentTimeMillis());
+        ledger.add(t);
+    }
+
     public JsonObject find(String key, String value) {
         for (JsonObject u : users.values()) {
             if (u.has(key) && u.get(key).getAsString().equals(value)) {
@@ -137,17 +162,17 @@ public class Backend {
         return null;
     }
 
-    private static JsonObject data(String key, Object value) {
+    static JsonObject data(String key, Object value) {
         JsonObject d = new JsonObject();
         d.add(key, new Gson().toJsonTree(value));
         return d;
     }
 
-    private static JsonObject ok(JsonObject data) {
+    static JsonObject ok(JsonObject data) {
         return reply(1, "成功", data);
     }
 
-    private static JsonObject reply(int code, String msg, JsonObject data) {
+    static JsonObject reply(int code, String msg, JsonObject data) {
         JsonObject r = new JsonObject();
         r.addProperty("code", code);
         r.addProperty("msg", msg);
@@ -159,7 +184,7 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String path = ex.getRequestURI().toString().split("\\?")[0].replaceFirst("^/+", "");
             Map<String, String> form = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             if (path.startsWith("uiface/")) {
                 Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
@@ -172,6 +197,13 @@ public class Backend {
                 List<String> params = new ArrayList<>();
                 for (int i = 2; form.containsKey("p" + i) || query.containsKey("p" + i); i++) {
                     params.add(form.containsKey("p" + i) ? form.get("p" + i) : query.get("p" + i));
+                }
+                if (params.isEmpty()) {
+                    for (Map.Entry<String, String> e : query.entrySet()) {
+                        if (!e.getKey().startsWith("mode")) {
+                            params.add(e.getValue());
+                        }
+                    }
                 }
                 Object r = h.apply(params);
                 send(ex, 200, r instanceof String ? (String) r : gson.toJson(r));

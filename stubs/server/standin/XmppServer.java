@@ -14,10 +14,14 @@ import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
 import org.apache.vysper.xmpp.protocol.SessionStateHolder;
+import org.apache.vysper.xmpp.protocol.StreamErrorCondition;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.server.SessionContext;
 import org.apache.vysper.xmpp.server.SessionState;
 import org.apache.vysper.xmpp.server.XMPPServer;
+import org.apache.vysper.xmpp.server.response.ServerErrorResponses;
+import org.apache.vysper.xmpp.state.resourcebinding.ResourceRegistry;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,6 +35,8 @@ import java.util.concurrent.TimeUnit;
  * (the app's Const.XMPP_HOST). It listens on 127.0.0.1 on a free port and treats every
  * connection as encrypted, so clients log in with SASL PLAIN without STARTTLS (Smack's security
  * mode disabled, as the app's IMManager uses). Accounts must be added before a client logs in.
+ * An account signing in again (another phone) signs its older sessions out with the stream
+ * error conflict.
  */
 public class XmppServer {
     private static final String DOMAIN = "localhost";
@@ -107,6 +113,29 @@ public class XmppServer {
                     super.sessionCreated(session);
                     ((SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER))
                             .setState(SessionState.ENCRYPTED);
+                }
+
+                // Once a session has bound its resource, the account's older sessions get the
+                // stream error <conflict/>, as Openfire sends when an account signs in again with
+                // the app's one resource: the account signed in elsewhere.
+                @Override
+                public void messageReceived(IoSession session, Object message) throws Exception {
+                    super.messageReceived(session, message);
+                    SessionContext s = (SessionContext) session.getAttribute(ATTRIBUTE_VYSPER_SESSION);
+                    ResourceRegistry registry = context.getResourceRegistry();
+                    if (s == null || s.getState() != SessionState.AUTHENTICATED || s.getAttribute("standin.bound") != null
+                            || registry.getResourcesForSession(s).isEmpty()) {
+                        return;
+                    }
+                    s.putAttribute("standin.bound", true);
+                    for (SessionContext other : registry.getSessions(s.getInitiatingEntity())) {
+                        if (other != s) {
+                            // The client closes the stream on the error; ending the session here
+                            // could drop the error before it is sent.
+                            other.getResponseWriter().write(ServerErrorResponses.getStreamError(
+                                    StreamErrorCondition.CONFLICT, other.getXMLLang(), "signed in elsewhere", null));
+                        }
+                    }
                 }
             };
             handler.setServerRuntimeContext(context);

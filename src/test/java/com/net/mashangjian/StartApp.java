@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,9 @@ public class StartApp {
         Activity screen = TestApp.signUp("wx-start", "新朋友", "13800138000");
         System.out.println("Screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
-        printTexts(root);
+        for (String text : TestApp.texts(root)) {
+            System.out.println("  " + text);
+        }
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         File file = new File("target/start.png");
@@ -41,16 +41,5 @@ public class StartApp {
         }
         System.out.println("Picture: " + file.getAbsolutePath());
         TestApp.stopServers();
-    }
-
-    private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

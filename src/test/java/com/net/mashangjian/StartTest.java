@@ -2,7 +2,6 @@ package com.net.mashangjian;
 
 import com.google.gson.JsonObject;
 import com.net.mashangjian.model.UserManage;
-import com.net.mashangjian.model.json.JsonManager;
 import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
 import com.net.mashangjian.moduleMain.ui.Bind_Phone;
 import com.net.mashangjian.moduleMain.ui.LoginActivity;
@@ -17,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.net.mashangjian.TestApp.backend;
 import static com.net.mashangjian.TestApp.next;
@@ -57,11 +53,7 @@ public class StartTest {
 
     @Test
     public void aReturningUserGoesStraightToTheMainScreen() throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("wx_id", "wx-old");
-        params.put("phone", "13900000002");
-        params.put("nickname", "老王");
-        int id = new JsonManager().register(params).getData().getAsJsonObject("user").get("id").getAsInt();
+        int id = TestApp.register("老王", "男", "北京市");
         SpUtils.putInt(RuntimeEnvironment.getApplication(), "userid", id);
 
         next(TestApp.launch(), Aipeng_fragement.class);

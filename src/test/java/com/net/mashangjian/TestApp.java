@@ -4,9 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.model.json.JsonManager;
 import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
 import com.net.mashangjian.moduleMain.ui.Bind_Phone;
 import com.net.mashangjian.moduleMain.ui.LoginActivity;
@@ -21,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.Backend;
@@ -38,8 +46,12 @@ public class TestApp {
     public static Backend backend;
     public static XmppServer xmpp;
 
+    /**
+     * Starts an empty backend, on the port of the one before it where there was one: the app
+     * keeps some addresses (UploadFileTask's) from its first use on.
+     */
     public static Backend startBackend() throws IOException {
-        backend = Backend.start();
+        backend = Backend.start(backend == null ? 0 : Integer.parseInt(backend.url().replaceAll(".*:", "")));
         UserManage.url = backend.url();
         UserManage.userid = 0;
         return backend;
@@ -80,6 +92,40 @@ public class TestApp {
         assertNotNull(intent.getComponent());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts shown in a view and its children, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Registers a user through the app's own register call; returns the user's id. */
+    public static int register(String nickname, String gender, String city) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("wx_id", "wx-" + nickname);
+        params.put("phone", "139" + String.format("%08d", backend.users.size() + 1));
+        params.put("nickname", nickname);
+        params.put("gender", gender);
+        params.put("city", city);
+        return new JsonManager().register(params).getData().getAsJsonObject("user").get("id").getAsInt();
+    }
+
+    /** Registers a user and keeps the session as signing in does, without the screens. */
+    public static int signIn(String nickname, String gender, String city) throws Exception {
+        UserManage.userid = register(nickname, gender, city);
+        UserManage.nickname = nickname;
+        UserManage.gender = gender;
+        UserManage.city = city;
+        return UserManage.userid;
     }
 
     /** Starts the app as the launcher does, with the permissions it asks for granted. */

@@ -4,12 +4,17 @@ package com.alibaba.security.rp;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Real-person verification entry point. No face check runs here: the listener gets the preset
  * result straight away.
  */
 public class RPSDK {
     private static AUDIT result = AUDIT.AUDIT_FAIL;
+    /** The outcome of each check, by its token, as the service keeps it for the app's server. */
+    private static final Map<String, AUDIT> audits = new HashMap<>();
 
     /** Verification outcomes, as the SDK reports them. */
     public enum AUDIT {
@@ -28,6 +33,15 @@ public class RPSDK {
 
     /** Runs the verification for the server's token and reports the preset outcome. */
     public static void start(String token, Context context, RPCompletedListener listener) {
+        audits.put(token, result);
         listener.onAuditResult(result, String.valueOf(result.ordinal()), result.name());
+    }
+
+    /**
+     * What the service tells the app's server about the check made with a token (its status
+     * query): the outcome, or null while no check has run with it.
+     */
+    public static AUDIT getAudit(String token) {
+        return audits.get(token);
     }
 }

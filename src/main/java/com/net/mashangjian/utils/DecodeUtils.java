@@ -11,8 +11,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The request protocol of the i/...do endpoints. The sign is the MD5 of the request's fields
- * sorted by name as "k=v&k=v"; the reply is AES (ECB, PKCS5 padding) encrypted under the key
+ * The request protocol of the i/...do endpoints. The sign is the MD5 of the request's other
+ * fields sorted by name as "k=v&k=v"; the reply is AES (ECB, PKCS5 padding) encrypted under the key
  * that getKey derives from the timestamp and the sign, then Base64 encoded.
  */
 public class DecodeUtils {
@@ -20,6 +20,9 @@ public class DecodeUtils {
     public static String getSign(long timestamp, Map<String, Object> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : new TreeMap<>(params).entrySet()) {
+            if (e.getKey().equals("sign")) {
+                continue;
+            }
             if (sb.length() > 0) {
                 sb.append('&');
             }

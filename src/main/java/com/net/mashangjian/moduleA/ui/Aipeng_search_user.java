@@ -18,7 +18,6 @@ import com.net.mashangjian.model.bean.Chat_bean;
 import com.net.mashangjian.moduleA.adapter.ChatAdapter;
 import com.net.mashangjian.moduleA.adapter.SearchAdapter;
 import com.net.mashangjian.moduleA.controller.UsersThread_chat;
-import com.net.mashangjian.redirect.resolver.adapter.SearchUserAdapter;
 import com.net.mashangjian.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -43,7 +42,7 @@ public class Aipeng_search_user extends BaseActivity implements View.OnClickList
     private Thread thread;
     private ChatAdapter adapterMain;
     private SearchAdapter adapterRecomment;
-    private SearchUserAdapter adapter;
+    private SearchAdapter adapter;
 
     private String str = "";
     /**

@@ -1410,6 +1410,9 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         unregisterReceiver(msgOperReciver);
         unregisterReceiver(msgOperReciver1);
         unregisterReceiver(receiver);
+        if (YOU.equals(Util.currentfrom)) {
+            Util.currentfrom = "";
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.net.mashangjian.redirect.resolverA.interface3.UsersThread_01196;
 import com.net.mashangjian.redirect.resolverA.interface3.UsersThread_01198A;
 import com.net.mashangjian.redirect.resolverA.interface3.UsersThread_01201A;
 import com.net.mashangjian.redirect.resolverA.uiface.GiftPannelManager_01205;
-import com.net.mashangjian.redirect.resolverA.uiface.ImagePagerActivity;
+import com.net.mashangjian.moduleMain.ui.ImagePagerActivity;
 import com.net.mashangjian.redirect.resolverA.uiface.LiwuguiAdapter_01066;
 import com.net.mashangjian.redirect.resolverA.uiface.Liwugui_01162;
 import com.net.mashangjian.redirect.resolverB.interface3.UsersThread_01201B;
@@ -625,7 +625,7 @@ public class Personal_details extends BaseActivity {
                                     operate_style = 1;
                                     showPopupspWindow_not_goddes(operate_style, return_linear);
                                 } else if ("女".equals(uGender) && "1".equals(uGoddess)) {
-                                    intent = new Intent(Personal_details.this, ChatActivity_KF.class);
+                                    intent = new Intent(Personal_details.this, ChatActivity_KF_new.class);
                                     intent.putExtra("id", others_id);
                                     intent.putExtra("nickname", others_nickname);
                                     intent.putExtra("photo", others_photo);
@@ -682,7 +682,7 @@ public class Personal_details extends BaseActivity {
                                     showPopupspWindow_not_goddes(operate_style, return_linear);
                                 } else if ("女".equals(uGender) && "1".equals(uGoddess)) {
                                     intent = new Intent();
-                                    intent.setClass(Personal_details.this, ChatActivity_KF.class);
+                                    intent.setClass(Personal_details.this, ChatActivity_KF_new.class);
                                     intent.putExtra("id", others_id);
                                     intent.putExtra("nickname", others_nickname);
                                     intent.putExtra("photo", others_photo);

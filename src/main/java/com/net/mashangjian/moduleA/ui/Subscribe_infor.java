@@ -201,7 +201,7 @@ public class Subscribe_infor extends BaseActivity {
             if (typeIn == 1) {
                 city = intent.getStringExtra("pop_city");
                 latitude = intent.getDoubleExtra("pop_latitude", UserManage.latitude);
-                lontitude = intent.getDoubleExtra("pop_lontitude", UserManage.lontitude);
+                lontitude = intent.getDoubleExtra("pop_longitude", UserManage.lontitude);
                 tvAddress.setText(city);
             }
         }

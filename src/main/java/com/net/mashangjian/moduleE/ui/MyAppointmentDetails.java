@@ -17,7 +17,7 @@ import com.net.mashangjian.R;
 import com.net.mashangjian.base.BaseActivity;
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.model.bean.Appointment_list;
-import com.net.mashangjian.moduleA.ui.ChatActivity_KF;
+import com.net.mashangjian.moduleA.ui.ChatActivity_KF_new;
 import com.net.mashangjian.moduleE.controller.UsersThread_self;
 import com.net.mashangjian.utils.ImageLoader;
 import com.net.mashangjian.utils.StrUtils;
@@ -313,7 +313,7 @@ public class MyAppointmentDetails extends BaseActivity {
                 thread.start();
                 break;
             case R.id.bt_shixin:
-                intent = new Intent(mContext, ChatActivity_KF.class);
+                intent = new Intent(mContext, ChatActivity_KF_new.class);
                 // userId is always the order's user_id, whichever party is shown on screen.
                 intent.putExtra("id", "" + userId);
                 intent.putExtra("nickname", nickName);

@@ -1,5 +1,9 @@
 package com.net.mashangjian.moduleMain.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -14,6 +18,13 @@ import butterknife.OnClick;
 
 import com.net.mashangjian.R;
 import com.net.mashangjian.base.BaseActivity;
+import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.moduleA.ui.Chat_main;
+import com.net.mashangjian.moduleB.ui.Appointment_main;
+import com.net.mashangjian.moduleC.ui.RobOrderHall;
+import com.net.mashangjian.moduleD.ui.Message_page;
+import com.net.mashangjian.moduleE.ui.Personal_center;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.ChatMsgDao;
 
 import java.util.Arrays;
 
@@ -68,10 +79,37 @@ public class Aipeng_fragement extends BaseActivity {
         return R.layout.activity_aipeng_fragement;
     }
 
+    /** A message came in or was read: the unread count on the 消息 tab changes. */
+    private final BroadcastReceiver msgReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showUnread();
+        }
+    };
+
     @Override
     protected void initEventAndData() {
+        registerReceiver(msgReceiver, new IntentFilter("com.android.qq.msgoper"));
         tabs = new View[]{talk_freely, ask_chat, choose_chat, news, personal_center};
         showTab(Math.max(0, Arrays.asList(SELECT).indexOf(getIntent().getStringExtra("select"))));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showUnread();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(msgReceiver);
+    }
+
+    private void showUnread() {
+        int unread = new ChatMsgDao(this).hasnoread(UserManage.userid + "");
+        hd.setText(String.valueOf(unread));
+        hd.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.talk_freely, R.id.ask_chat, R.id.choose_chat, R.id.news, R.id.personal_center})
@@ -106,6 +144,16 @@ public class Aipeng_fragement extends BaseActivity {
     /** The page of each tab; a tab whose page is not in the app yet stays empty. */
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return new Chat_main();
+            case 1:
+                return new Appointment_main();
+            case 2:
+                return new RobOrderHall();
+            case 3:
+                return new Message_page();
+            case 4:
+                return new Personal_center();
             default:
                 return null;
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.net.mashangjian.R;
 import com.net.mashangjian.classroot.interface4.LogDetect;
-import com.net.mashangjian.moduleA.ui.ChatActivity_KF;
+import com.net.mashangjian.moduleA.ui.ChatActivity_KF_new;
 import com.net.mashangjian.moduleA.ui.Personal_details;
 import com.net.mashangjian.redirect.resolverB.openfire.Model.IMModel.IMModelImpl;
 import com.net.mashangjian.redirect.resolverC.getset.Member_01182;
@@ -247,7 +247,7 @@ public class VMyAdapter_01066 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((NormalHolder)holder).chat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(context, ChatActivity_KF.class);
+                    Intent intent=new Intent(context, ChatActivity_KF_new.class);
                     intent.putExtra("id",list.get(pos).getId());
                     intent.putExtra("nickname",list.get(pos).getNickname());
                     intent.putExtra("photo",list.get(pos).getUser_photo());

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.net.mashangjian.R;
 import com.net.mashangjian.classroot.interface4.LogDetect;
 import com.net.mashangjian.model.UserManage;
-import com.net.mashangjian.moduleA.ui.ChatActivity_KF;
+import com.net.mashangjian.moduleA.ui.ChatActivity_KF_new;
 import com.net.mashangjian.moduleA.ui.Personal_details;
 import com.net.mashangjian.redirect.resolverB.openfire.Model.IMModel.IMModelImpl;
 import com.net.mashangjian.redirect.resolverC.getset.Member_01182;
@@ -230,7 +230,7 @@ public class chat_boy_nearby_list_Adapter_01182 extends BaseAdapter {
 		holderView.chat.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				intent = new Intent(context,ChatActivity_KF.class);
+				intent = new Intent(context,ChatActivity_KF_new.class);
 				intent.putExtra("id", list.get(position).getId());
 				intent.putExtra("nickname", list.get(position).getNickname());
 				intent.putExtra("photo", list.get(position).getUser_photo());

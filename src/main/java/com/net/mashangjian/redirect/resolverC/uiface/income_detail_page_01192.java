@@ -8,6 +8,7 @@
 package com.net.mashangjian.redirect.resolverC.uiface;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,17 +1,31 @@
 package com.net.mashangjian.redirect.resolverB.openfire.im;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
+import com.net.mashangjian.base.MyApp;
+import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.moduleMain.guke.answer.ZhuboActivity;
+import com.net.mashangjian.redirect.resolverA.uiface.tuichu;
+import com.net.mashangjian.redirect.resolverB.interface4.ClickToast;
 import com.net.mashangjian.redirect.resolverB.openfire.Model.HelpModel.SqlLiteOperation;
 import com.net.mashangjian.redirect.resolverB.openfire.core.Utils;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.ChatMsgDao;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.Const;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa1.smack.XMPPTCPConnection;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.ChatManager;
+import com.net.mashangjian.redirect.resolverB.openfire.interface4.Util;
+import com.net.mashangjian.redirect.resolverB.uiface.chatshow;
 
+import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketListener;
 import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Packet;
@@ -28,7 +42,11 @@ import java.io.OutputStream;
  * Signs the user in to the XMPP server and keeps the connection in Utils for the senders
  * (IMModelImpl, ChatModelImpl). The XMPP account is the user id, with the user id as password.
  * Received chat messages are stored in the local database and announced with the
- * "com.android.qq.msgoper" broadcast, on which the chat screen reloads.
+ * "com.android.qq.msgoper" broadcast, on which the chat screen and the messages tab reload; one
+ * from a peer whose chat is not open is also shown as a notice (ClickToast), or, for a video or
+ * voice invitation to a man, as a ringing call (chatshow). When the server closes the
+ * connection because the account signed in elsewhere (stream error conflict), the user is
+ * signed out (tuichu).
  */
 public class IMManager {
 
@@ -50,6 +68,20 @@ public class IMManager {
                 receive(appContext, (Message) packet);
             }
         }, new MessageTypeFilter(Message.Type.chat));
+        connection.addConnectionListener(new AbstractConnectionListener() {
+            @Override
+            public void connectionClosedOnError(Exception e) {
+                if (e instanceof XMPPException.StreamErrorException
+                        && "conflict".equals(((XMPPException.StreamErrorException) e).getStreamError().getCode())) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            appContext.startActivity(new Intent(appContext, tuichu.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
+                    });
+                }
+            }
+        });
         Utils.xmppConnection = connection;
         Utils.xmppchatmanager = ChatManager.getInstanceFor(connection);
         new Thread(new Runnable() {
@@ -94,6 +126,14 @@ public class IMManager {
         if (fields.length < nameAt + 2) {
             return;
         }
+        if ("pushp2pvideo".equals(type)) {
+            ZhuboActivity.startFromPush(context, fields[0], fields[3], fields[4]);
+            return;
+        }
+        if ("pushcmdmsg".equals(type)) {
+            context.sendBroadcast(new Intent("pushcmdmsg").putExtra("content", fields[0]));
+            return;
+        }
         String content = fields[0];
         String preview = content;
         if ("msg_type_voice".equals(type)) {
@@ -104,10 +144,40 @@ public class IMManager {
         } else if ("msg_type_video".equals(type)) {
             preview = "[视频]";
         }
-        SqlLiteOperation slo = new SqlLiteOperation(context, StringUtils.parseName(message.getFrom()));
+        String from = StringUtils.parseName(message.getFrom());
+        SqlLiteOperation slo = new SqlLiteOperation(context, from);
         slo.getChatInfoFrom(content, type, fields[2]);
         slo.updateSession1(type, preview, fields[nameAt], fields[nameAt + 1]);
+        if (from.equals(Util.currentfrom)) {
+            new ChatMsgDao(context).toberead(from, UserManage.userid + "");
+        } else {
+            notice(context, type, content, fields[nameAt], fields[nameAt + 1]);
+        }
         context.sendBroadcast(new Intent("com.android.qq.msgoper"));
+    }
+
+    /**
+     * Tells the user, on the main thread, of a message from a peer whose chat is not open: a
+     * video or voice invitation rings for a man as an incoming call, anything else is a notice
+     * with a way to the messages tab.
+     */
+    private void notice(final Context context, String type, String content, final String name, final String photo) {
+        final boolean invitation = "reward_anchor".equals(type);
+        final String kind = !invitation ? "私信" : content.contains("视频") ? "视频" : "语音";
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (invitation && "男".equals(UserManage.gender)) {
+                    context.startActivity(new Intent(context, chatshow.class).putExtra("name", name)
+                            .putExtra("photo", photo).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } else {
+                    // The notice's button opens a screen, which needs an activity to start from.
+                    Activity front = MyApp.currentActivity;
+                    boolean alive = front != null && !front.isFinishing() && !front.isDestroyed();
+                    ClickToast.showToast(alive ? front : context, Toast.LENGTH_LONG, name, photo, kind);
+                }
+            }
+        });
     }
 
     /**

@@ -2,10 +2,12 @@ package com.net.mashangjian.redirect.resolverB.openfire.Model.HelpModel;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.bean.Msg;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.DBHelper;
 
 import java.text.SimpleDateFormat;
@@ -28,10 +30,12 @@ public class SqlLiteOperation {
     }
 
     /**
-     * Stores a message the user sent to you, already read.
+     * Stores a message the user sent to you, already read, and hands it to the open chat screen
+     * with the "com.android.new_msg_notice" broadcast (extra "MSG").
      */
     public void getChatInfoTo(String content, String type) {
-        insertMsg(content, type, dateFormat.format(new Date()), 0, "1");
+        Msg msg = insertMsg(content, type, dateFormat.format(new Date()), 0, "1");
+        context.sendBroadcast(new Intent("com.android.new_msg_notice").putExtra("MSG", msg));
     }
 
     /**
@@ -69,7 +73,7 @@ public class SqlLiteOperation {
         db.close();
     }
 
-    private void insertMsg(String content, String type, String date, int isComing, String isReaded) {
+    private Msg insertMsg(String content, String type, String date, int isComing, String isReaded) {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("msg_from", you);
@@ -80,7 +84,17 @@ public class SqlLiteOperation {
         values.put("msg_date", date);
         values.put("msg_isreaded", isReaded);
         values.put("msg_bak1", "0");
-        db.insert("table_msg", null, values);
+        Msg msg = new Msg();
+        msg.setMsgId((int) db.insert("table_msg", null, values));
         db.close();
+        msg.setFromUser(you);
+        msg.setToUser(UserManage.userid + "");
+        msg.setType(type);
+        msg.setContent(content);
+        msg.setIsComing(isComing);
+        msg.setDate(date);
+        msg.setIsReaded(isReaded);
+        msg.setBak1("0");
+        return msg;
     }
 }

@@ -79,6 +79,7 @@ public class ChatMsgDao {
 			count = countcursor.getInt(0);
 		}
 		countcursor.close();
+		db.close();
 		return count;
 	}
 

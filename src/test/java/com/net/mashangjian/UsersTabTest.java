@@ -1,0 +1,112 @@
+package com.net.mashangjian;
+
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.net.mashangjian.moduleA.ui.Aipeng_search_user;
+import com.net.mashangjian.moduleA.ui.Chat_main;
+import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.net.mashangjian.TestApp.backend;
+import static com.net.mashangjian.TestApp.next;
+import static com.net.mashangjian.TestApp.texts;
+import static com.net.mashangjian.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsersTabTest {
+    private Aipeng_fragement main;
+    private Chat_main tab;
+    private int me;
+    private int hua;
+    private int mei;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServers();
+        hua = TestApp.register("阿花", "女", "北京市");
+        mei = TestApp.register("阿美", "女", "北京市");
+        TestApp.register("阿丽", "女", "上海市");
+        me = TestApp.signIn("看客", "男", "北京市");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stopServers();
+    }
+
+    private void openTab() {
+        main = Robolectric.buildActivity(Aipeng_fragement.class).setup().get();
+        tab = (Chat_main) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The view of the tab's page, once the pager shows it. */
+    private View page(int index) {
+        ViewPager pager = tab.getView().findViewById(R.id.vpager_four);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void theTabListsTheUsersOfTheChosenCity() throws Exception {
+        openTab();
+        waitFor(() -> texts(page(0)).contains("阿花") && texts(page(0)).contains("阿美"));
+        assertFalse(texts(page(0)).contains("阿丽"));
+
+        tab.getView().findViewById(R.id.rl_address).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上海市");
+        waitFor(() -> texts(page(1)).contains("阿丽"));
+        assertFalse(texts(page(1)).contains("阿花"));
+    }
+
+    @Test
+    public void searchFindsAUserByNicknameAndNoneForAnUnknownOne() throws Exception {
+        openTab();
+        tab.getView().findViewById(R.id.search_g).performClick();
+        final Aipeng_search_user search = next(main, Aipeng_search_user.class);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("阿美");
+        search.findViewById(R.id.search_user).performClick();
+        waitFor(() -> texts(search.findViewById(R.id.rv_recycler_main)).contains("阿美"));
+        assertFalse(texts(search.findViewById(R.id.rv_recycler_main)).contains("阿花"));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("无此人");
+        search.findViewById(R.id.search_user).performClick();
+        waitFor(() -> search.findViewById(R.id.ll_no_serach).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.rv_recycler_main).getVisibility());
+    }
+
+    @Test
+    public void theRankingOrdersUsersByTheDiamondsTheyReceived() throws Exception {
+        backend.transfer(me, hua, 100);
+        backend.transfer(me, mei, 300);
+        openTab();
+        tab.getView().findViewById(R.id.personal_center).performClick();
+        waitFor(() -> page(2) != null && "阿美".equals(((TextView) page(2).findViewById(R.id.text11)).getText().toString()));
+        assertEquals("300", ((TextView) page(2).findViewById(R.id.text12)).getText().toString());
+        assertEquals("阿花", ((TextView) page(2).findViewById(R.id.text21)).getText().toString());
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+}
