@@ -49,7 +49,7 @@ public class Chat_main_active extends BaseFragment{
     protected void initEventAndData() {
         MobclickAgent.onEvent(mContext,"chat_avtive");
         paramMap.put("user_id", UserManage.userid);
-        paramMap.put("status", "huoyue");
+        paramMap.put("status", status());
         paramMap.put("city", UserManage.city);
         // All three requests share paramMap, so a change to city or page stays in effect for every
         // later request.
@@ -125,4 +125,8 @@ public class Chat_main_active extends BaseFragment{
         }
     };
 
+    /** The list's status; Chat_main_recommend shows the same grid for "recommend". */
+    protected String status() {
+        return "huoyue";
+    }
 }

@@ -1,119 +1,14 @@
 package com.net.mashangjian.moduleA.ui;
 
-import android.os.Handler;
-import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
-import butterknife.BindView;
-
-import com.net.mashangjian.R;
-import com.net.mashangjian.base.BaseFragment;
-import com.net.mashangjian.model.UserManage;
-import com.net.mashangjian.model.bean.Chat_bean;
-import com.net.mashangjian.moduleA.adapter.ChatAdapter;
-import com.net.mashangjian.moduleA.controller.UsersThread_chat;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.umeng.analytics.MobclickAgent;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
- * Grid of recommended users, two per row, paged with pull to refresh and load more, and filtered
- * by the city chosen in Chat_main. The same screen as Chat_main_active for status "recommend".
+ * Grid of recommended users: the screen of Chat_main_active for status "recommend", filtered by
+ * the city chosen in Chat_main (Chat_main keeps one city listener, so the page created last gets
+ * the picked city).
  */
-public class Chat_main_recommend extends BaseFragment {
-    @BindView(R.id.theme_grre)
-    RecyclerView mRecycler;
-    @BindView(R.id.refreshLayout)
-    RefreshLayout mRefreshLayout;
-    private Map<String, Object> paramMap = new HashMap<>();
-    private List<Chat_bean.ListBean> mList = new ArrayList<>();
-    private ChatAdapter adapter;
-    /**
-     * pageNum holds the page last reported by the server, not the page last asked for.
-     */
-    private int pageNum = 1;
+public class Chat_main_recommend extends Chat_main_active {
 
     @Override
-    protected int onLayout() {
-        return R.layout.fragment_chat_main;
+    protected String status() {
+        return "recommend";
     }
-
-    @Override
-    protected void initEventAndData() {
-        MobclickAgent.onEvent(mContext,"chat_recommend");
-        paramMap.put("user_id", UserManage.userid);
-        paramMap.put("status", "recommend");
-        paramMap.put("city", UserManage.city);
-        paramMap.put("page", pageNum);
-        paramMap.put("longitude", UserManage.lontitude);
-        paramMap.put("latitude", UserManage.latitude);
-        UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
-        Thread thread = new Thread(b.runnable);
-        thread.start();
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.finishRefresh(500);
-                mList.clear();
-                pageNum = 1;
-                paramMap.put("page", pageNum);
-                UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
-                Thread thread = new Thread(b.runnable);
-                thread.start();
-            }
-        });
-        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                refreshlayout.finishLoadmore(500);
-                paramMap.put("page", pageNum+1);
-                UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
-                Thread thread = new Thread(b.runnable);
-                thread.start();
-            }
-        });
-        mRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-        adapter = new ChatAdapter(mContext, mList);
-        mRecycler.setAdapter(adapter);
-        // Chat_main keeps one city listener, so the page created last gets the picked city.
-        Chat_main.onCitySelect(new Chat_main.CallBack() {
-            @Override
-            public void getResult(String result) {
-                mList.clear();
-                pageNum = 1;
-                paramMap.put("city", result);
-                paramMap.put("page", pageNum);
-                UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
-                Thread thread = new Thread(b.runnable);
-                thread.start();
-            }
-        });
-
-    }
-
-    // Receives a page of the recommended-user list and appends it
-    private Handler requestHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 1:
-                    Chat_bean chat = (Chat_bean) msg.obj;
-                    pageNum = chat.getPage();
-                    if (chat.getList().size() != 0) {
-                        mList.addAll(chat.getList());
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    break;
-            }
-        }
-    };
-
 }
