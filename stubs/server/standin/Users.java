@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's user lists: i/user/list.do (active, recommended or discovered, nearby; ten
+ * The backend stand-in's user lists: i/user/list.do (active, recommended, by skill, nearby; ten
  * a page) and i/user/search.do. A request records where and when its user last was, which is what
  * "active" and "nearby" are computed from.
  */
@@ -26,7 +27,7 @@ class Users {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject u : b.users.values()) {
                 boolean inCity = status.equals("near") || city.isEmpty() || city.equals(text(u, "city"));
-                if (u != me && inCity) {
+                if (u != me && inCity && (!status.equals("discovery") || offers(u, f.getOrDefault("skill_id", "0")))) {
                     found.add(u);
                 }
             }
@@ -82,6 +83,21 @@ class Users {
             list.add(item);
         }
         return list;
+    }
+
+    /** Whether the user offers the catalogue skill; skill 0 is every skill. */
+    private static boolean offers(JsonObject u, String skillId) {
+        if ("0".equals(skillId)) {
+            return true;
+        }
+        if (u.has("skills") && u.get("skills").isJsonArray()) {
+            for (JsonElement e : u.getAsJsonArray("skills")) {
+                if (skillId.equals(text(e.getAsJsonObject(), "skill_id"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The requesting user, with the city, place and time of this request recorded. */

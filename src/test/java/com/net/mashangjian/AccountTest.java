@@ -2,6 +2,7 @@ package com.net.mashangjian;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -95,8 +97,16 @@ public class AccountTest {
         backend.transfer(giver, me, amount);
     }
 
+    /**
+     * Opens a screen laid out before it resumes: the wallet asks for its figures on resume and
+     * shows them in pages that exist only once the pager is laid out, as the network's delay
+     * allows on a phone.
+     */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.resume().postResume().get();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
