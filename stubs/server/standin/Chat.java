@@ -32,7 +32,8 @@ class Chat {
 
     static void install(Backend b) {
         Chat chat = new Chat(b);
-        b.server.createContext("/uiface/SXUploadFileServlet", chat::upload);
+        b.server.createContext("/uiface/SXUploadFileServlet", ex -> chat.upload(ex, ""));
+        b.server.createContext("/uiface/ImageServlet_01192", ex -> chat.upload(ex, b.url() + "/img/sximg/"));
         b.server.createContext("/img/sximg/", chat::picture);
         // Before each text, voice or picture message: fields user_id (sender), target_id.
         b.signed.put("i/pay/pay_msg.do", f -> {
@@ -111,7 +112,7 @@ class Chat {
      * A multipart POST with the parts user_id and file: keeps the file and answers
      * {"imgurl": its name}, or "0" for the name when there is no file.
      */
-    private void upload(HttpExchange ex) throws IOException {
+    private void upload(HttpExchange ex, String address) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String name = "0";
@@ -124,7 +125,7 @@ class Chat {
             }
         }
         JsonObject r = new JsonObject();
-        r.addProperty("imgurl", name);
+        r.addProperty("imgurl", file == null ? name : address + name);
         send(ex, 200, r.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -22,6 +22,7 @@ import com.alipay.sdk.app.PayTask;
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.net.mashangjian.base.BaseDate;
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.model.bean.Packages;
 import com.net.mashangjian.model.bean.Skill_list;
@@ -115,6 +116,28 @@ public class AppointmentTest {
         final View nearby = page(tab, 1);
         waitFor(() -> names(nearby).size() == 3);
         assertEquals(Arrays.asList("阿花", "阿美", "阿丽"), names(nearby));
+    }
+
+    @Test
+    public void aSkillChipListsOnlyTheUsersOfferingThatSkill() throws Exception {
+        addSkill(TestApp.register("阿美", "女", "北京市"), 2);
+        addSkill(TestApp.register("阿花", "女", "北京市"), 3);
+        TestApp.register("阿丽", "女", "北京市");
+        TestApp.signIn("看客", "男", "北京市");
+        // The launch fetches the skill catalogue the discovery page's chips are made from.
+        TestApp.launch();
+        waitFor(() -> BaseDate.getSkillMap().size() > 1);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aipeng_fragement.class).putExtra("select", "求撩");
+        Aipeng_fragement main = Robolectric.buildActivity(Aipeng_fragement.class, intent).setup().get();
+        final View discover = page(fragment(main, Appointment_main.class), 0);
+        clickText(discover.findViewById(R.id.rv_skill), "唱歌");
+        waitFor(() -> names(discover).contains("阿美"));
+        assertEquals(Arrays.asList("阿美"), names(discover));
+
+        clickText(discover.findViewById(R.id.rv_skill), "游戏");
+        waitFor(() -> names(discover).contains("阿花"));
+        assertEquals(Arrays.asList("阿花"), names(discover));
     }
 
     @Test
@@ -283,6 +306,18 @@ public class AppointmentTest {
         JsonArray skills = new JsonArray();
         skills.add(skill);
         backend.users.get(user).add("skills", skills);
+    }
+
+    /** The user adds the catalogue skill as the my-skills screen does (i/user/skill_edit.do). */
+    private static void addSkill(int user, int catalogueSkill) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", user);
+        params.put("skill_id", catalogueSkill);
+        params.put("price", 200);
+        params.put("period", 1);
+        params.put("content", "");
+        params.put("photo", "");
+        assertEquals(1, new JsonManager().skill_edit(params).getCode());
     }
 
     /** Where the user was last seen, as the backend keeps it. */

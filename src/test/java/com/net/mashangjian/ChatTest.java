@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -196,6 +197,35 @@ public class ChatTest {
         waitFor(() -> "对方已把您拉入黑名单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("你好", ((EditText) chat.findViewById(R.id.input_sms)).getText().toString());
         assertTrue(girlsPhone.isEmpty());
+    }
+
+    @Test
+    public void anEmptyOrBlankMessageIsNotSent() throws Exception {
+        int girl = TestApp.register("小美", "女", "北京市");
+        int me = TestApp.register("老王", "男", "北京市");
+        backend.users.get(girl).addProperty("wordchat_price", 10);
+        backend.users.get(me).addProperty("wallet", 15);
+        BlockingQueue<String> girlsPhone = phone(girl);
+        comeBack(me, "老王", "男");
+        ChatActivity_KF_new chat = openChat(girl, "小美");
+
+        send(chat, "");
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_send_sms).getVisibility());
+        // Each click runs what it queued, or ButterKnife would drop the next one.
+        shadowOf(Looper.getMainLooper()).idle();
+        send(chat, " \n ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" \n ", ((EditText) chat.findViewById(R.id.input_sms)).getText().toString());
+        // The wallet holds one message: had a blank one been charged, this one could not go.
+        send(chat, "第一条");
+
+        assertTrue(take(girlsPhone).startsWith("第一条卍"));
+        assertEquals(5, backend.users.get(me).get("wallet").getAsInt());
+        assertEquals(1, backend.ledger.size());
+        waitFor(() -> new ChatMsgDao(app).queryMsg(girl + "", me + "", 0).size() == 1);
+        assertEquals("第一条", new ChatMsgDao(app).queryMsg(girl + "", me + "", 0).get(0).getContent());
+        assertTrue(girlsPhone.isEmpty());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

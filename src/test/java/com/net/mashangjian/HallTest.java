@@ -235,6 +235,62 @@ public class HallTest {
         }
     }
 
+    /** Adds a skill of the catalogue (2, 唱歌) to the user's as MySkill_add saves a new one; its user skill id. */
+    private static int addSkill(int userId) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", userId);
+        params.put("skill_id", 2);
+        params.put("name", "唱歌");
+        params.put("price", 200);
+        params.put("period", 1);
+        params.put("content", "K歌之王");
+        params.put("photo", "");
+        Packages p = new JsonManager().skill_edit(params);
+        assertEquals(p.getMsg(), 1, p.getCode());
+        return p.getData().get("user_skill_id").getAsInt();
+    }
+
+    /** A booking of the target's skill, paid and waiting for the target, as booking and paying leave it. */
+    private static int paidBooking(int booker, int target) throws Exception {
+        JsonObject o = new JsonObject();
+        int id = 100001 + Hall.orders(backend).size();
+        o.addProperty("id", id);
+        o.addProperty("user_id", booker);
+        o.addProperty("target_user_id", target);
+        o.addProperty("type", 1);
+        o.addProperty("sub_type", addSkill(target));
+        o.addProperty("amount", 200);
+        o.addProperty("activity_hour", 2);
+        o.addProperty("activity_time", System.currentTimeMillis() / 1000 + 3600);
+        o.addProperty("activity_location_name", "三里屯");
+        o.addProperty("add_time", System.currentTimeMillis() / 1000);
+        o.addProperty("status", 1);
+        Hall.orders(backend).add(o);
+        return id;
+    }
+
+    /** Opens from the my page the appointments a count leads to, and the first on the page of that type. */
+    private static MyAppointmentDetails firstAppointment(int count, int type) throws Exception {
+        Aipeng_fragement main = mainAt("我的");
+        waitFor(() -> shown(main, count));
+        main.findViewById(count).performClick();
+        MyAppointment mine = next(main, MyAppointment.class);
+        waitFor(() -> page(mine, type) != null && page(mine, type).getChildCount() > 0);
+        page(mine, type).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        return next(mine, MyAppointmentDetails.class);
+    }
+
+    /** Opens the user's first skill from the my page's skills, in the skill's editor. */
+    private static MySkill_add firstSkill() throws Exception {
+        Aipeng_fragement main = mainAt("我的");
+        waitFor(() -> shown(main, R.id.rl_myskill));
+        main.findViewById(R.id.rl_myskill).performClick();
+        MySkill skills = next(main, MySkill.class);
+        waitFor(() -> "唱歌".equals(text(skills, R.id.tv_skill_1)));
+        skills.findViewById(R.id.tv_skill_1).performClick();
+        return next(skills, MySkill_add.class);
+    }
+
     // ---- the jobs
 
     /** Job 18: the hall's pop-up publishes a video chat order and the publisher waits for sign-ups. */
@@ -359,6 +415,27 @@ public class HallTest {
         waitFor(() -> status(orderId) == 7);
     }
 
+    /** Job 21: a paid booking is in its target's appointments to confirm, and she accepts it. */
+    @Test
+    public void theBookerConfirmsAnAcceptedBookingTookPlace() throws Exception {
+        int me = TestApp.signIn("阿明", "男", "北京市");
+        int her = TestApp.register("小红", "女", "北京市");
+        int orderId = paidBooking(me, her);
+        Map<String, Object> accept = new HashMap<>();
+        accept.put("user_id", her);
+        accept.put("order_id", orderId);
+        accept.put("status", 1);
+        assertEquals(1, new JsonManager().Jpsh_target_submit(accept).getCode());
+
+        MyAppointmentDetails details = firstAppointment(R.id.ll_appointment_two, 3);
+        assertEquals("唱歌", text(details, R.id.tv_skill));
+        details.findViewById(R.id.bt_order_ensure).performClick();
+
+        waitFor(() -> status(orderId) == 8);
+        waitFor(details::isFinishing);
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 22: adding a skill from the catalogue with its time, introduction and price. */
     @Test
     public void addingASkillKeepsItWithItsTimeAndIntroduction() throws Exception {
@@ -398,6 +475,51 @@ public class HallTest {
         assertEquals(200, skill.get("price").getAsInt());
         waitFor(add::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 22: a skill opened again from MySkill is edited: a new time and introduction. */
+    @Test
+    public void editingASkillFromMySkillKeepsTheNewTimeAndIntroduction() throws Exception {
+        int me = TestApp.signIn("小红", "女", "北京市");
+        int skillId = addSkill(me);
+        MySkill_add edit = firstSkill();
+        assertEquals("白天", text(edit, R.id.tv_appointment_time));
+
+        edit.findViewById(R.id.rl_appointment_time).performClick();
+        MySkill_time_select time = next(edit, MySkill_time_select.class);
+        click(time.findViewById(R.id.cb_quantian));
+        time.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "全天".equals(text(edit, R.id.tv_appointment_time)));
+        edit.findViewById(R.id.rl_skill).performClick();
+        MySkill_contect_edit intro = next(edit, MySkill_contect_edit.class);
+        ((EditText) intro.findViewById(R.id.et_content)).setText("唱给你听");
+        intro.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "唱给你听".equals(text(edit, R.id.tv_skill)));
+        edit.findViewById(R.id.bt_save).performClick();
+
+        waitFor(() -> "唱给你听".equals(backend.users.get(me).getAsJsonArray("skills").get(0).getAsJsonObject().get("content").getAsString()));
+        JsonArray mine = backend.users.get(me).getAsJsonArray("skills");
+        assertEquals(1, mine.size());
+        assertEquals(skillId, mine.get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(3, mine.get(0).getAsJsonObject().get("period").getAsInt());
+        assertEquals(200, mine.get(0).getAsJsonObject().get("price").getAsInt());
+        waitFor(edit::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 22: a skill opened again from MySkill is deleted. */
+    @Test
+    public void deletingASkillFromMySkillRemovesIt() throws Exception {
+        int me = TestApp.signIn("小红", "女", "北京市");
+        addSkill(me);
+        MySkill_add edit = firstSkill();
+
+        assertTrue(edit.findViewById(R.id.bt_detele).isShown());
+        edit.findViewById(R.id.bt_detele).performClick();
+
+        waitFor(() -> backend.users.get(me).getAsJsonArray("skills").size() == 0);
+        waitFor(edit::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 23: the "my" page opens voice calls and sets their price. */

@@ -1,13 +1,23 @@
 package com.net.mashangjian;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,12 +29,19 @@ import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.moduleA.ui.Personal_details;
 import com.net.mashangjian.redirect.resolverA.core.UsersManage_01198A;
 import com.net.mashangjian.redirect.resolverA.getset.User_01196;
+import com.net.mashangjian.redirect.resolverA.interface3.UsersThread_01196;
+import com.net.mashangjian.redirect.resolverA.interface4.PickView;
+import com.net.mashangjian.redirect.resolverA.uiface.Identity_approve_01196;
 import com.net.mashangjian.redirect.resolverA.uiface.My_follow_01196A;
 import com.net.mashangjian.redirect.resolverA.uiface.My_likeme_01196A;
 import com.net.mashangjian.redirect.resolverA.uiface.My_togetherlike_01196A;
 import com.net.mashangjian.redirect.resolverA.uiface.My_visitor_01196A;
 import com.net.mashangjian.redirect.resolverA.uiface.Seek_chat_01196A;
 import com.net.mashangjian.redirect.resolverA.uiface.Seek_tease_01196A;
+import com.net.mashangjian.redirect.resolverB.openfire.Model.IMModel.IMModelImpl;
+import com.net.mashangjian.redirect.resolverB.openfire.core.Utils;
+import com.net.mashangjian.redirect.resolverB.openfire.im.IMManager;
+import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa1.smack.XMPPTCPConnection;
 import com.net.mashangjian.redirect.resolverC.core.UserManage_01192;
 import com.net.mashangjian.redirect.resolverC.core.UsersManage_01198C;
 import com.net.mashangjian.redirect.resolverC.getset.User_01198C;
@@ -42,8 +59,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +78,7 @@ import standin.Legacy;
 import static com.net.mashangjian.TestApp.backend;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,10 +87,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The legacy screens: the lists of the "我的" page (visitors, who likes me, whom I like, mutual),
- * asking for a chat (求撩), schedule slots and their booking, and call records with missed calls.
+ * its identity check and chat prices, asking for a chat (求撩) and its grab, schedule slots and
+ * their booking, and call records with missed calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
+    /** The XMPP connections a test signed in, both sides' phones being in this process. */
+    private final List<XMPPTCPConnection> connections = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -72,7 +101,12 @@ public class LegacyTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        for (XMPPTCPConnection connection : connections) {
+            if (connection.isConnected()) {
+                connection.disconnect();
+            }
+        }
         TestApp.stopServers();
     }
 
@@ -178,6 +212,69 @@ public class LegacyTest {
     }
 
     @Test
+    public void aGoddessWhoGrabsTheRequestReachesTheAsker() throws Exception {
+        int goddess = TestApp.register("小芳", "女", "北京市");
+        new UserManage_01192().update_Vprice(new String[]{goddess + "", "10"});
+        int me = TestApp.signIn("阿强", "男", "北京市");
+        backend.users.get(me).addProperty("wallet", 100);
+        connect(me);
+        Seek_chat_01196A seek = host(Seek_chat_01196A.class);
+        seek.getView().findViewById(R.id.sub).performClick();
+        Seek_tease_01196A tease = next(seek.getActivity(), Seek_tease_01196A.class);
+        waitFor(() -> backend.users.get(me).has("qiuliao"));
+
+        // Her side: no screen lists the open requests or grabs one, so she takes his through the
+        // app's own calls and tells him over XMPP, as the code provides for.
+        connect(goddess);
+        UserManage.userid = goddess;
+        UserManage.nickname = "小芳";
+        assertEquals("1", reply("rob_chat", goddess + "", me + ""));
+        assertEquals("1", reply("isone_on_one", goddess + "", me + ""));
+        new IMModelImpl(RuntimeEnvironment.getApplication(), me + "", "", "阿强").sendGrabChat("10", "视频聊天", me + "");
+
+        waitFor(tease::isFinishing);
+    }
+
+    @Test
+    public void aVipSetsHerVideoPriceOnHerPage() throws Exception {
+        int me = TestApp.signIn("小芳", "女", "北京市");
+        UserManage.vip = "1";
+        personal_page_01192 page = host(personal_page_01192.class);
+        TextView video = page.getView().findViewById(R.id.voicetext2);
+        waitFor(() -> "免费".equals(video.getText().toString()));
+
+        video.performClick();
+        turn((PickView) popup().getContentView().findViewById(R.id.pickview), 6);
+        popup().getContentView().findViewById(R.id.confirm).performClick();
+
+        waitFor(() -> backend.users.get(me).has("videochat_price"));
+        assertEquals(30, backend.users.get(me).get("videochat_price").getAsInt());
+        waitFor(() -> "30钻石/分钟".equals(video.getText().toString()));
+    }
+
+    @Test
+    public void theIdCardPhotosAreUploadedAndTheCheckIsPending() throws Exception {
+        int me = TestApp.signIn("阿强", "男", "北京市");
+        UserManage.isrealname = "0";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        legacyMediaStore();
+        personal_page_01192 page = host(personal_page_01192.class);
+        page.getView().findViewById(R.id.iden).performClick();
+        Identity_approve_01196 check = next(page.getActivity(), Identity_approve_01196.class);
+        byte[] front = {1, 2, 3};
+        byte[] back = {4, 5, 6};
+
+        takePhoto(check, R.id.choosephoto, front);
+        takePhoto(check, R.id.choosephoto_2, back);
+        check.findViewById(R.id.relation).performClick();
+
+        waitFor(() -> backend.users.get(me).get("is_realname").getAsInt() == 2);
+        String[] photos = backend.users.get(me).get("id_card_photos").getAsString().split(",");
+        assertArrayEquals(front, download(photos[0]));
+        assertArrayEquals(back, download(photos[1]));
+    }
+
+    @Test
     public void aGuestBooksASlotTheHostSetAndPaysForIt() throws Exception {
         int host = TestApp.signIn("小芳", "女", "北京市");
         new UserManage_01192().update_Vprice(new String[]{host + "", "10"});
@@ -253,6 +350,100 @@ public class LegacyTest {
 
         assertEquals("0", new JSONObject(missed.miss_call_num(params)).getString("success"));
         assertEquals(1, missed.miss_call(params).size());
+    }
+
+    /** Signs the user in to the XMPP server, as the app does at start. */
+    private void connect(int id) throws Exception {
+        new IMManager().initIMManager(new JSONObject().put("id", String.valueOf(id)), RuntimeEnvironment.getApplication());
+        waitFor(() -> Utils.xmppConnection.isAuthenticated());
+        connections.add(Utils.xmppConnection);
+    }
+
+    /** Runs a call of the legacy pages on a thread of its own, as they do, and returns its reply. */
+    private static Object reply(String call, String... params) throws Exception {
+        List<Object> replies = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(msg.obj);
+            }
+        };
+        new Thread(new UsersThread_01196(call, params, handler).runnable).start();
+        waitFor(() -> !replies.isEmpty());
+        return replies.get(0);
+    }
+
+    /** Turns a price picker down by steps, as the user's swipes would, until it settles. */
+    private static void turn(PickView picker, int steps) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < steps; i++) {
+            picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+            for (int t = 0; t < 10; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                picker.computeScroll();
+            }
+        }
+    }
+
+    /**
+     * The phone's media store as Android keeps it for an app targeting API 28 (legacy storage):
+     * it takes the file path the photo screens give the camera, which Robolectric's refuses.
+     */
+    private static void legacyMediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return ContentUris.withAppendedId(uri, 1);
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    /**
+     * Taps a photo slot of the identity check, answers its camera with a picture of the bytes and
+     * waits for the upload.
+     */
+    private static void takePhoto(Activity check, int slot, byte[] bytes) throws Exception {
+        check.findViewById(slot).performClick();
+        Intent camera = shadowOf(check).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card" + slot + ".jpg");
+        Files.write(photo.toPath(), bytes);
+        shadowOf(check).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The picture the backend keeps at the address it answered for an upload. */
+    private static byte[] download(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The signed-in host picks tomorrow's first two 15-minute slots and saves them. */

@@ -139,6 +139,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void followingAgainFromTheProfileUnfollows() throws Exception {
+        final Personal_details screen = profile(her, "小美");
+        click(screen.findViewById(R.id.is_attention));
+        waitFor(() -> holds(backend.users.get(me), "follows", her));
+        // The profile takes the follow in: its menu now offers to undo it.
+        waitFor(() -> {
+            click(screen.findViewById(R.id.more));
+            return "取消关注".equals(((TextView) inPopup(R.id.is_already_att)).getText().toString());
+        });
+        popup().dismiss();
+
+        click(screen.findViewById(R.id.is_attention));
+
+        waitFor(() -> !holds(backend.users.get(me), "follows", her));
+    }
+
+    @Test
     public void aUserOfTheSameGenderCannotBeFollowed() throws Exception {
         int him = TestApp.register("大刘", "男", "北京市");
         Personal_details screen = profile(him, "大刘");

@@ -1,7 +1,11 @@
 package com.net.mashangjian;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,12 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import static com.net.mashangjian.TestApp.backend;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.texts;
 import static com.net.mashangjian.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersTabTest {
@@ -98,6 +107,46 @@ public class UsersTabTest {
         waitFor(() -> page(2) != null && "阿美".equals(((TextView) page(2).findViewById(R.id.text11)).getText().toString()));
         assertEquals("300", ((TextView) page(2).findViewById(R.id.text12)).getText().toString());
         assertEquals("阿花", ((TextView) page(2).findViewById(R.id.text21)).getText().toString());
+    }
+
+    @Test
+    public void aPullUpAtTheEndOfTheActivePageLoadsTheRest() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            TestApp.register("同城" + i, "女", "北京市");
+        }
+        openTab();
+        waitFor(() -> page(0) != null && nicknames(page(0)).size() == 10);
+
+        pullUp(page(0));
+
+        waitFor(() -> nicknames(page(0)).size() == 12);
+        assertEquals(12, new HashSet<>(nicknames(page(0))).size());
+    }
+
+    /** The nicknames of every row of a page's list, scrolling it through to its end. */
+    private static List<String> nicknames(View page) {
+        RecyclerView list = page.findViewById(R.id.theme_grre);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            names.add(((TextView) row.itemView.findViewById(R.id.nickname)).getText().toString());
+        }
+        return names;
+    }
+
+    /** A finger dragging the page up by a third of its height. */
+    private static void pullUp(View page) {
+        float x = page.getWidth() / 2f;
+        float from = page.getHeight() * 0.8f;
+        float to = from - page.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 5; step++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 5, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private static void click(View root, String text) {

@@ -512,6 +512,12 @@ public class Personal_details extends BaseActivity {
             // field list, so the most recent reply decides which user record the click handlers
             // later read through list.get(0).
             switch (msg.what) {
+                case 130://关注
+                case 140://取消关注
+                    if (String.valueOf(msg.obj).contains("\"success\":\"1\"")) {
+                        is_already_attention = msg.what == 130 ? 1 : 0;
+                    }
+                    break;
                 // The contact popups open only when the balance field is not "0". Each empty
                 // phone, WeChat or QQ value resets its label to the placeholder that branch 201
                 // checks for, so a later tap can lead to a purchase.

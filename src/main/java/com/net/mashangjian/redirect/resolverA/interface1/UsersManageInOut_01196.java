@@ -85,7 +85,7 @@ public class UsersManageInOut_01196 {
 		String getdate = usersManage.sub_msg(params);
 		LogDetect.send(LogDetect.DataType.specialType,
 				"上传图片" + "sub_msg_01196:" + "getdate:", getdate);
-		handler.sendMessage(handler.obtainMessage(101, getdate));
+		handler.sendMessage(handler.obtainMessage(204, getdate));
 	}
 
 	/**

@@ -134,6 +134,10 @@ public class IMManager {
             context.sendBroadcast(new Intent("pushcmdmsg").putExtra("content", fields[0]));
             return;
         }
+        if ("grab_chat".equals(type)) {
+            context.sendBroadcast(new Intent("grab_chat").putExtra("content", fields[0]));
+            return;
+        }
         String content = fields[0];
         String preview = content;
         if ("msg_type_voice".equals(type)) {
