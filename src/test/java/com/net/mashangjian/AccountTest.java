@@ -1,10 +1,19 @@
 package com.net.mashangjian;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +28,7 @@ import com.net.mashangjian.moduleE.ui.AboutUsActivity;
 import com.net.mashangjian.moduleE.ui.MyWallet;
 import com.net.mashangjian.moduleE.ui.MyWalletFragment_item;
 import com.net.mashangjian.moduleE.ui.MyWallet_Recharge_Zuanshi;
+import com.net.mashangjian.moduleE.ui.OrderAuth_status;
 import com.net.mashangjian.moduleE.ui.OrderAuth_submit;
 import com.net.mashangjian.moduleE.ui.Personal_infor_edit;
 import com.net.mashangjian.moduleE.ui.Service_Aipeng;
@@ -46,8 +56,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,6 +73,7 @@ import static com.net.mashangjian.TestApp.backend;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.texts;
 import static com.net.mashangjian.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +151,44 @@ public class AccountTest {
         return null;
     }
 
+    /** The phone's media store holding the video file, as the camera leaves it; the video's address. */
+    private static Uri mediaStoreWith(File video) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor row = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA});
+                row.addRow(new Object[]{1, video.getPath()});
+                return row;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "video/mp4";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
+    }
+
     /** Pays on the payment screen; WeChat comes back to the app's pay entry screen. */
     private static void payOnWechat(final PayType pay) throws Exception {
         waitFor(() -> pay.mAdapter != null);
@@ -160,6 +214,42 @@ public class AccountTest {
         assertEquals("完善个人资料（4/5)", text(submit, R.id.tv_baseinfor));
         assertEquals("23", user().get("age").getAsString());
         assertEquals("爱笑的女孩", user().get("signature").getAsString());
+    }
+
+    // Job 25: with the profile complete, a recorded video is uploaded and the request submitted.
+    @Test
+    public void theAuthenticationIsSubmittedWithAVideo() throws Exception {
+        user().addProperty("user_photo", "1001");
+        user().addProperty("age", "23");
+        user().addProperty("signature", "爱笑的女孩");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final OrderAuth_submit submit = open(OrderAuth_submit.class);
+        waitFor(() -> text(submit, R.id.tv_baseinfor).equals("完善个人资料（5/5)"));
+
+        submit.findViewById(R.id.ll_zipai_auth).performClick();
+        final RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pop_view);
+        waitFor(() -> choices.getChildCount() == 2);
+        assertEquals("录制视频", ((TextView) choices.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
+        choices.getChildAt(0).performClick();
+        Intent camera = shadowOf(submit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        byte[] bytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_auth.mp4");
+        Files.write(video.toPath(), bytes);
+        Uri recorded = mediaStoreWith(video);
+        shadowOf(submit).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(recorded));
+        waitFor(() -> text(submit, R.id.tv_zipai_status).equals("已完成"));
+
+        submit.findViewById(R.id.ll_submit).performClick();
+
+        OrderAuth_status status = next(submit, OrderAuth_status.class);
+        assertEquals("您的审核已提交", text(status, R.id.tv_txt_one));
+        assertEquals(1, user().get("is_authenticated").getAsInt());
+        String videoId = user().get("auth_video").getAsString();
+        try (InputStream served = new URL(UserManage.url + "/i/resource/img.do?res_id=" + videoId).openStream()) {
+            assertArrayEquals(bytes, served.readAllBytes());
+        }
     }
 
     // Job 26: the wallet shows the diamonds the user holds.
@@ -336,6 +426,22 @@ public class AccountTest {
 
         waitFor(() -> text(setup, R.id.tv_phone).equals("13812345678"));
         assertEquals("13812345678", user().get("phone").getAsString());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() throws Exception {
+        String mine = user().get("phone").getAsString();
+        final bangding_phone_01182 bind = open(bangding_phone_01182.class, new Intent().putExtra("phonenum", mine));
+        type(bind, R.id.phone, "13812345678");
+        bind.findViewById(R.id.get_code).performClick();
+        waitFor(() -> backend.smsCodes.containsKey("13812345678") && !text(bind, R.id.code).isEmpty());
+
+        type(bind, R.id.input_short_message, backend.smsCodes.get("13812345678").equals("000000") ? "111111" : "000000");
+        bind.findViewById(R.id.baocun).performClick();
+
+        waitFor(() -> "验证码输入不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(mine, user().get("phone").getAsString());
+        assertFalse(bind.isFinishing());
     }
 
     @Test

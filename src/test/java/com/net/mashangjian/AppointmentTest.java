@@ -240,6 +240,30 @@ public class AppointmentTest {
         assertEquals("1", UserManage.vip);
     }
 
+    @Test
+    public void aVipMonthLeftUnpaidInAlipayDoesNotMakeTheUserVip() throws Exception {
+        int me = TestApp.signIn("看客", "男", "北京市");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), my_wallet_01182.class).putExtra("style", "vip");
+        my_wallet_01182 wallet = Robolectric.buildActivity(my_wallet_01182.class, intent).setup().get();
+        final View vip = fragment(wallet, vip_center_01182.class).getView();
+        waitFor(() -> "看客".equals(((TextView) vip.findViewById(R.id.username)).getText().toString()));
+
+        vip.findViewById(R.id.vip_yue).performClick();
+        View pay = latestPopup().getContentView();
+        pay.findViewById(R.id.pay_alipay).performClick();
+        pay.findViewById(R.id.pay_immediately).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The centre opened again asks the backend, which settles what Alipay says was paid.
+        wallet = Robolectric.buildActivity(my_wallet_01182.class, intent).setup().get();
+        final View again = fragment(wallet, vip_center_01182.class).getView();
+        waitFor(() -> "看客".equals(((TextView) again.findViewById(R.id.username)).getText().toString()));
+        assertTrue(again.findViewById(R.id.vip1).isShown());
+        assertFalse(again.findViewById(R.id.vip2).isShown());
+        assertFalse(backend.users.get(me).has("vip_until"));
+    }
+
     /** Opens the target's skill as the profile does and taps 约TA. */
     private static Subscribe_infor book(int target) throws Exception {
         JsonObject u = backend.users.get(target);

@@ -597,6 +597,13 @@ public class HallTest {
         JsonManager json = new JsonManager();
 
         assertEquals(-4, json.order_add(new HashMap<>(params)).getCode());
+        Aipeng_fragement main = mainAt("约单");
+        waitFor(() -> shown(main, R.id.iv_send_order));
+        // The date as the publish pop-up's send button hands it to the hall to send.
+        main.sendBroadcast(new Intent("mapaddress_receiver").putExtra("typeIn", 2).putExtra("paramsMap_addchat", new HashMap<>(params)));
+        inPopup(R.id.dialog_button_ok).performClick();
+        next(main, AutonymAuth.class);
+        assertTrue(Hall.orders(backend).isEmpty());
         backend.users.get(me).addProperty("is_realname", 1);
         Packages p = json.order_add(new HashMap<>(params));
 
@@ -604,6 +611,26 @@ public class HallTest {
         int orderId = p.getData().get("order_id").getAsInt();
         assertEquals(0, status(orderId));
         assertEquals(0, grab(TestApp.register("阿明", "男", "北京市"), orderId));
+    }
+
+    @Test
+    public void aDateWithoutAnAddressIsNotPublished() throws Exception {
+        int me = TestApp.signIn("小红", "女", "北京市");
+        backend.users.get(me).addProperty("is_realname", 1);
+        Aipeng_fragement main = mainAt("约单");
+        waitFor(() -> shown(main, R.id.iv_send_order));
+        click(main.findViewById(R.id.iv_send_order));
+        inPopup(R.id.tv_task).performClick();
+        click(inPopup(R.id.rb_task_date));
+        inPopup(R.id.tv_true).performClick();
+        inPopup(R.id.tv_appointment).performClick();
+        inPopup(R.id.tv_true).performClick();
+
+        inPopup(R.id.bt_send).performClick();
+
+        assertEquals("请选择约会地址", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Hall.orders(backend).isEmpty());
     }
 
     @Test
