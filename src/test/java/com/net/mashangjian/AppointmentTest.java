@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -61,6 +60,8 @@ import standin.Hall;
 import standin.WechatPay;
 
 import static com.net.mashangjian.TestApp.backend;
+import static com.net.mashangjian.TestApp.clickText;
+import static com.net.mashangjian.TestApp.find;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.texts;
 import static com.net.mashangjian.TestApp.waitFor;
@@ -417,42 +418,5 @@ public class AppointmentTest {
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.performClick());
-    }
-
-    /** Taps the text as a finger does: the nearest view holding it that takes clicks. */
-    private static void clickText(View root, String text) {
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        }
-        TextView found = find(root, TextView.class, text);
-        assertTrue("no " + text, found != null);
-        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing takes a click on " + text);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        return find(root, type, null);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -58,6 +58,7 @@ import java.util.Map;
 import standin.Hall;
 
 import static com.net.mashangjian.TestApp.backend;
+import static com.net.mashangjian.TestApp.click;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.texts;
 import static com.net.mashangjian.TestApp.waitFor;
@@ -91,12 +92,6 @@ public class HallTest {
     }
 
     // ---- helpers
-
-    /** Taps a view and lets the screen take the tap in (the app's click debouncing passes one tap a frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The main screen opened on a tab, as signing in opens it. */
     private static Aipeng_fragement mainAt(String tab) {

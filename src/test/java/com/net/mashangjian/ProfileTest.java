@@ -1,7 +1,6 @@
 package com.net.mashangjian;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.net.mashangjian.TestApp.backend;
+import static com.net.mashangjian.TestApp.click;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.texts;
 import static com.net.mashangjian.TestApp.waitFor;
@@ -77,12 +77,6 @@ public class ProfileTest {
 
     private static String text(Personal_details screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a bound view; ButterKnife takes the next click only once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PopupWindow popup() {

@@ -36,6 +36,7 @@ import standin.XmppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -161,5 +162,48 @@ public class TestApp {
         profile.findViewById(R.id.rb_woman).performClick();
         profile.findViewById(R.id.bt_submit).performClick();
         return next(profile, Aipeng_fragement.class);
+    }
+
+    /** Taps a view and lets the screen take the tap in: ButterKnife passes one tap a frame. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the text as a finger does: the nearest view holding it that takes clicks. */
+    public static void clickText(View root, String text) {
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        TextView found = find(root, TextView.class, text);
+        assertTrue("no " + text, found != null);
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing takes a click on " + text);
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
+        return find(root, type, null);
+    }
+
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
