@@ -410,18 +410,20 @@ public class HallTest {
         waitFor(() -> status(orderId) == 7);
     }
 
-    /** Job 21: a paid booking is in its target's appointments to confirm, and she accepts it. */
+    /** Job 21: a paid booking is in its target's appointments to confirm, she accepts it and the booker confirms it. */
     @Test
-    public void theBookerConfirmsAnAcceptedBookingTookPlace() throws Exception {
-        int me = TestApp.signIn("阿明", "男", "北京市");
-        int her = TestApp.register("小红", "女", "北京市");
+    public void theBookedUserAcceptsAndTheBookerConfirms() throws Exception {
+        int her = TestApp.signIn("小红", "女", "北京市");
+        int me = TestApp.register("阿明", "男", "北京市");
         int orderId = paidBooking(me, her);
-        Map<String, Object> accept = new HashMap<>();
-        accept.put("user_id", her);
-        accept.put("order_id", orderId);
-        accept.put("status", 1);
-        assertEquals(1, new JsonManager().Jpsh_target_submit(accept).getCode());
 
+        MyAppointmentDetails accepting = firstAppointment(R.id.ll_appointment_one, 2);
+        assertTrue(shown(accepting, R.id.bt_order_refuse));
+        accepting.findViewById(R.id.bt_order_accept).performClick();
+        waitFor(() -> status(orderId) == 5);
+        waitFor(accepting::isFinishing);
+
+        UserManage.userid = me;
         MyAppointmentDetails details = firstAppointment(R.id.ll_appointment_two, 3);
         assertEquals("唱歌", text(details, R.id.tv_skill));
         details.findViewById(R.id.bt_order_ensure).performClick();

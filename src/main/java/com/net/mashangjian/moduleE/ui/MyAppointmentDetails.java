@@ -141,8 +141,8 @@ public class MyAppointmentDetails extends BaseActivity {
         int target_user_id = StrUtils.StrToInt(al.getTarget_user_id());
         int accept_user_id = StrUtils.StrToInt(al.getAccept_user_id());
 
-        // Every status shows the private message button except 0, where it shows only for the
-        // target user when is_target is 1. Statuses not listed show no actions.
+        // Every status shows the private message button except 0 and 1, where it shows only for
+        // the target user when is_target is 1. Statuses not listed show no actions.
         switch (status) {
             case -1:
                 btShixin.setVisibility(View.VISIBLE);
@@ -154,6 +154,13 @@ public class MyAppointmentDetails extends BaseActivity {
                         btAgree.setVisibility(View.VISIBLE);
                         btAgreeNo.setVisibility(View.VISIBLE);
                     }
+                }
+                break;
+            case 1://待接受: paid, the booked user accepts or refuses
+                if (is_target == 1 && cur_user_id == target_user_id) {
+                    btShixin.setVisibility(View.VISIBLE);
+                    btOrderAccept.setVisibility(View.VISIBLE);
+                    btOrderRefuse.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2://风控中
