@@ -168,6 +168,21 @@ public class Backend {
         return d;
     }
 
+    /**
+     * Answers path's requests with mine (null: not mine) and hands the rest on to the handler
+     * installed before, so that several areas can share one order endpoint.
+     */
+    void share(String path, Function<Map<String, String>, JsonObject> mine) {
+        Function<Map<String, String>, JsonObject> before = signed.get(path);
+        signed.put(path, f -> {
+            JsonObject reply = mine.apply(f);
+            if (reply != null) {
+                return reply;
+            }
+            return before != null ? before.apply(f) : reply(0, "订单不存在", null);
+        });
+    }
+
     static JsonObject ok(JsonObject data) {
         return reply(1, "成功", data);
     }

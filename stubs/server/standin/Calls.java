@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 /**
  * The backend stand-in's video and voice calls. A call is an order: made by i/order/add.do (type 0
@@ -53,11 +52,11 @@ class Calls {
 
     static void install(Backend b) {
         Calls c = new Calls(b);
-        c.share("i/order/add.do", c::add);
-        c.share("i/order/give_up.do", c::giveUp);
-        c.share("i/order/target_submit.do", c::answer);
-        c.share("i/order/accept_choice_online.do", c::answer);
-        c.share("i/order/submit.do", c::submit);
+        b.share("i/order/add.do", c::add);
+        b.share("i/order/give_up.do", c::giveUp);
+        b.share("i/order/target_submit.do", c::answer);
+        b.share("i/order/accept_choice_online.do", c::answer);
+        b.share("i/order/submit.do", c::submit);
         b.signed.put("i/order/check_revenue_online.do", c::payMinute);
         b.servlets.put("memberB01198.pushp2pvideo", c::ring);
         b.servlets.put("memberB01198.checkroominfo", p -> {
@@ -74,18 +73,6 @@ class Calls {
         b.servlets.put("memberB01198.pushcmdmsg", p -> {
             c.push(p.get(4), p.get(1) + "," + p.get(5) + "," + p.get(6) + "," + p.get(7), "pushcmdmsg", p.get(2), p.get(3));
             return result("success", "1");
-        });
-    }
-
-    /** Answers path's calls with mine (null: not a call) and hands the rest on. */
-    private void share(String path, Function<Map<String, String>, JsonObject> mine) {
-        Function<Map<String, String>, JsonObject> before = b.signed.get(path);
-        b.signed.put(path, f -> {
-            JsonObject reply = mine.apply(f);
-            if (reply != null) {
-                return reply;
-            }
-            return before != null ? before.apply(f) : Backend.reply(0, "订单不存在", null);
         });
     }
 

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
-import java.util.function.Function;
 
 /**
  * The backend stand-in's order hall and "my" tab: the hall of published orders, grabbing one,
@@ -76,7 +75,7 @@ public class Hall {
 
     static void install(Backend b) {
         Hall h = new Hall(b);
-        h.share("i/order/add.do", h::publish);
+        b.share("i/order/add.do", h::publish);
         b.signed.put("i/order/hall.do", h::hall);
         b.signed.put("i/order/accept.do", h::accept);
         b.signed.put("i/order/current_order.do", h::currentOrder);
@@ -86,9 +85,9 @@ public class Hall {
         b.signed.put("i/order/accept_choice_online_before.do", h::callChosen);
         b.signed.put("i/order/accept_need_pay.do", h::needPay);
         b.signed.put("i/order/accept_submit.do", h::submitChoice);
-        h.share("i/order/give_up.do", h::giveUp);
-        h.share("i/order/target_submit.do", h::targetAnswer);
-        h.share("i/order/submit.do", h::confirmDone);
+        b.share("i/order/give_up.do", h::giveUp);
+        b.share("i/order/target_submit.do", h::targetAnswer);
+        b.share("i/order/submit.do", h::confirmDone);
         b.signed.put("i/order/list.do", h::appointments);
         b.signed.put("i/order/base_info.do", h::appointmentCounts);
         b.signed.put("i/order/cancel_reason.do", f -> Backend.ok(h.reasons()));
@@ -105,18 +104,6 @@ public class Hall {
         b.servlets.put("aipengC.search_income_today", p -> String.valueOf(h.incomeToday(p.get(0))));
         b.servlets.put("aipengC.search_balance", p -> text(h.user(p.get(0)), "wallet"));
         h.b.server.createContext("/i/resource/", h::resource);
-    }
-
-    /** Answers path's requests for this area's orders with mine (null: not one of them) and hands the rest on. */
-    private void share(String path, Function<Map<String, String>, JsonObject> mine) {
-        Function<Map<String, String>, JsonObject> before = b.signed.get(path);
-        b.signed.put(path, f -> {
-            JsonObject reply = mine.apply(f);
-            if (reply != null) {
-                return reply;
-            }
-            return before != null ? before.apply(f) : Backend.reply(0, "订单不存在", null);
-        });
     }
 
     // ---- the order hall

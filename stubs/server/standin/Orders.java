@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Function;
 
 /**
  * The backend stand-in's bookings and payments. A booking (i/order/add.do, type 1 with a target)
@@ -56,25 +55,13 @@ class Orders {
 
     static void install(Backend b) {
         Orders o = new Orders(b);
-        o.share("i/config/pay_config.do", o::payConfig);
-        o.share("i/order/add.do", o::add);
-        o.share("i/order/pay_type.do", o::payType);
-        o.share("i/order/pay_confirm.do", o::payConfirm);
+        b.share("i/config/pay_config.do", o::payConfig);
+        b.share("i/order/add.do", o::add);
+        b.share("i/order/pay_type.do", o::payType);
+        b.share("i/order/pay_confirm.do", o::payConfirm);
         b.servlets.put("memberC01182.vipstatus", p -> o.vipStatus(p.get(0)));
         b.servlets.put("pay.zfbpay", o::alipayVip);
         b.servlets.put("pay.wxpay", o::wechatVip);
-    }
-
-    /** Answers path's requests with mine (null: not mine) and hands the rest on. */
-    private void share(String path, Function<Map<String, String>, JsonObject> mine) {
-        Function<Map<String, String>, JsonObject> before = b.signed.get(path);
-        b.signed.put(path, f -> {
-            JsonObject reply = mine.apply(f);
-            if (reply != null) {
-                return reply;
-            }
-            return before != null ? before.apply(f) : Backend.reply(0, "订单不存在", null);
-        });
     }
 
     /**
