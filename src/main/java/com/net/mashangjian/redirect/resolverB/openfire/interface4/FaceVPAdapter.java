@@ -1,39 +1,17 @@
 package com.net.mashangjian.redirect.resolverB.openfire.interface4;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.net.mashangjian.redirect.resolverA.uiface.ViewPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of the emoji panel: one ready-made grid view per page.
+ * Pages of the emoji panel: one ready-made grid view per page, as ViewPagerAdapter shows them.
  */
-public class FaceVPAdapter extends PagerAdapter {
-    private List<View> views;
+public class FaceVPAdapter extends ViewPagerAdapter {
 
     public FaceVPAdapter(List<View> views) {
-        this.views = views;
-    }
-
-    @Override
-    public int getCount() {
-        return views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(views.get(position));
-        return views.get(position);
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(views, null);
     }
 }

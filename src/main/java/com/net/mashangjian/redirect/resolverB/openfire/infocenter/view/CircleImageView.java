@@ -1,17 +1,15 @@
 package com.net.mashangjian.redirect.resolverB.openfire.infocenter.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import com.net.mashangjian.classroot.interface4.RoundImageView;
 
 /**
  * An ImageView whose picture is clipped to the largest circle centred in the view (for head
- * pictures).
+ * pictures), as RoundImageView does.
  */
-public class CircleImageView extends ImageView {
-    private final Path clip = new Path();
+public class CircleImageView extends RoundImageView {
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -19,16 +17,5 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f,
-                Path.Direction.CW);
-        int save = canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
     }
 }
