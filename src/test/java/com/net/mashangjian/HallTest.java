@@ -286,6 +286,21 @@ public class HallTest {
         return next(skills, MySkill_add.class);
     }
 
+    /** Picks the skill's time (a check box and the text it shows) and introduction, and saves the skill. */
+    private static void saveSkill(MySkill_add skill, int timeBox, String timeText, String introduction) throws Exception {
+        skill.findViewById(R.id.rl_appointment_time).performClick();
+        MySkill_time_select time = next(skill, MySkill_time_select.class);
+        click(time.findViewById(timeBox));
+        time.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> timeText.equals(text(skill, R.id.tv_appointment_time)));
+        skill.findViewById(R.id.rl_skill).performClick();
+        MySkill_contect_edit intro = next(skill, MySkill_contect_edit.class);
+        ((EditText) intro.findViewById(R.id.et_content)).setText(introduction);
+        intro.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> introduction.equals(text(skill, R.id.tv_skill)));
+        skill.findViewById(R.id.bt_save).performClick();
+    }
+
     // ---- the jobs
 
     /** Job 18: the hall's pop-up publishes a video chat order and the publisher waits for sign-ups. */
@@ -452,17 +467,7 @@ public class HallTest {
         MySkill_add add = next(catalogue, MySkill_add.class);
         assertEquals("唱歌", text(add, R.id.tv_title));
 
-        add.findViewById(R.id.rl_appointment_time).performClick();
-        MySkill_time_select time = next(add, MySkill_time_select.class);
-        click(time.findViewById(R.id.cb_wanshang));
-        time.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "晚上".equals(text(add, R.id.tv_appointment_time)));
-        add.findViewById(R.id.rl_skill).performClick();
-        MySkill_contect_edit intro = next(add, MySkill_contect_edit.class);
-        ((EditText) intro.findViewById(R.id.et_content)).setText("K歌之王");
-        intro.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "K歌之王".equals(text(add, R.id.tv_skill)));
-        add.findViewById(R.id.bt_save).performClick();
+        saveSkill(add, R.id.cb_wanshang, "晚上", "K歌之王");
 
         waitFor(() -> backend.users.get(me).has("skills") && backend.users.get(me).getAsJsonArray("skills").size() == 1);
         JsonObject skill = backend.users.get(me).getAsJsonArray("skills").get(0).getAsJsonObject();
@@ -482,17 +487,7 @@ public class HallTest {
         MySkill_add edit = firstSkill();
         assertEquals("白天", text(edit, R.id.tv_appointment_time));
 
-        edit.findViewById(R.id.rl_appointment_time).performClick();
-        MySkill_time_select time = next(edit, MySkill_time_select.class);
-        click(time.findViewById(R.id.cb_quantian));
-        time.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "全天".equals(text(edit, R.id.tv_appointment_time)));
-        edit.findViewById(R.id.rl_skill).performClick();
-        MySkill_contect_edit intro = next(edit, MySkill_contect_edit.class);
-        ((EditText) intro.findViewById(R.id.et_content)).setText("唱给你听");
-        intro.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "唱给你听".equals(text(edit, R.id.tv_skill)));
-        edit.findViewById(R.id.bt_save).performClick();
+        saveSkill(edit, R.id.cb_quantian, "全天", "唱给你听");
 
         waitFor(() -> "唱给你听".equals(backend.users.get(me).getAsJsonArray("skills").get(0).getAsJsonObject().get("content").getAsString()));
         JsonArray mine = backend.users.get(me).getAsJsonArray("skills");
