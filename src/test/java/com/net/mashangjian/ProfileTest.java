@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.net.mashangjian.model.UserManage;
+import com.net.mashangjian.moduleA.ui.ChatActivity_KF_new;
 import com.net.mashangjian.moduleA.ui.Personal_details;
 import com.net.mashangjian.moduleA.ui.ReportActivity;
 import com.net.mashangjian.moduleE.ui.OrderAuth_submit;
@@ -310,9 +312,20 @@ public class ProfileTest {
 
     @Test
     public void aWomanIsSentToCertificationAndShownAsGoddessOnceCertified() throws Exception {
-        int woman = TestApp.signIn("小芳", "女", "北京市");
+        // A new woman sets a price on a private video in a chat: only goddesses may.
+        TestApp.signUp("wx-fang", "小芳", "13900000009");
+        int woman = UserManage.userid;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity_KF_new.class)
+                .putExtra("id", me + "").putExtra("nickname", "阿明").putExtra("photo", "");
+        ChatActivity_KF_new chat = Robolectric.buildActivity(ChatActivity_KF_new.class, intent).setup().get();
+        chat.findViewById(R.id.tv_camera).performClick();
+        ((NumberPicker) inPopup(R.id.charge_wheel)).setValue(2);
+        popup().getContentView().findViewById(R.id.tv_sure).performClick();
+        inPopup(R.id.become_goddes).performClick();
+        Intent certification = shadowOf(chat).getNextStartedActivity();
+        assertEquals(renzheng_nvshen_01182.class.getName(), certification.getComponent().getClassName());
         ActivityController<renzheng_nvshen_01182> controller =
-                Robolectric.buildActivity(renzheng_nvshen_01182.class).setup();
+                Robolectric.buildActivity(renzheng_nvshen_01182.class, certification).setup();
         final renzheng_nvshen_01182 screen = controller.get();
         waitFor(() -> "未认证".equals(((TextView) screen.findViewById(R.id.status)).getText().toString()));
 

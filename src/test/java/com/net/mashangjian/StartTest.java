@@ -4,7 +4,9 @@ import com.google.gson.JsonObject;
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
 import com.net.mashangjian.moduleMain.ui.Bind_Phone;
+import com.net.mashangjian.moduleE.ui.System_setup;
 import com.net.mashangjian.moduleMain.ui.LoginActivity;
+import com.net.mashangjian.moduleMain.ui.WelcomeActivity;
 import com.net.mashangjian.redirect.resolverB.openfire.core.Utils;
 import com.net.mashangjian.utils.SpUtils;
 import com.tencent.mm.opensdk.standin.WechatSignIn;
@@ -12,7 +14,9 @@ import com.tencent.mm.opensdk.standin.WechatSignIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.jivesoftware.smack.XMPPConnection;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +25,8 @@ import static com.net.mashangjian.TestApp.backend;
 import static com.net.mashangjian.TestApp.next;
 import static com.net.mashangjian.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +55,31 @@ public class StartTest {
         assertEquals(UserManage.userid, SpUtils.getInt(main, "userid", 0));
         assertEquals("聊场", main.getIntent().getStringExtra("select"));
         waitFor(() -> Utils.xmppConnection.isAuthenticated());
+
+        // Leaving the main screen and opening the app again keeps the same chat session.
+        Object session = Utils.xmppConnection;
+        main.finish();
+        next(TestApp.launch(), Aipeng_fragement.class);
+        assertSame(session, Utils.xmppConnection);
+        assertEquals(user.get("id").getAsInt(), UserManage.userid);
+    }
+
+    @Test
+    public void aUserWhoLoggedOutSignsInAgainWithWechat() throws Exception {
+        TestApp.signUp("wx-again", "小红", "13900000002");
+        waitFor(() -> Utils.xmppConnection.isAuthenticated());
+        XMPPConnection before = Utils.xmppConnection;
+        System_setup setup = Robolectric.buildActivity(System_setup.class).setup().get();
+        setup.findViewById(R.id.tv_logout).performClick();
+        assertFalse(before.isConnected());
+
+        WechatSignIn.setIdentity("wx-again", "小红", 2);
+        LoginActivity login = next(next(setup, WelcomeActivity.class), LoginActivity.class);
+        login.findViewById(R.id.select_wechat_login).performClick();
+        next(login, Aipeng_fragement.class);
+
+        assertEquals(backend.find("wx_id", "wx-again").get("id").getAsInt(), UserManage.userid);
+        waitFor(() -> Utils.xmppConnection != before && Utils.xmppConnection.isAuthenticated());
     }
 
     @Test

@@ -55,6 +55,8 @@ public class TestApp {
         backend = Backend.start(backend == null ? 0 : Integer.parseInt(backend.url().replaceAll(".*:", "")));
         UserManage.url = backend.url();
         UserManage.userid = 0;
+        UserManage.iszhubo = null;
+        UserManage.imManager = null;
         return backend;
     }
 

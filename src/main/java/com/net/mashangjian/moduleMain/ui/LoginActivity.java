@@ -103,6 +103,7 @@ public class LoginActivity extends BaseActivity {
         UserManage.headpic = userInfor.getUser_photo();
         UserManage.invite_num = userInfor.getInvite_num();
         UserManage.nickname = userInfor.getNickname();
+        UserManage.iszhubo = "女".equals(UserManage.gender) && userInfor.getIs_authenticated() == 1 ? "1" : "0";
         // Each field is written both to UserManage and to SpUtils, so later code can
         // read it from either place.
         SpUtils.putInt(mContext, "userid", userInfor.getId());
@@ -111,6 +112,7 @@ public class LoginActivity extends BaseActivity {
         SpUtils.putString(mContext, "nickname", userInfor.getNickname());
         SpUtils.putString(mContext, "headpic", userInfor.getUser_photo());
         SpUtils.putString(mContext, "invite_num", userInfor.getInvite_num());
+        SpUtils.putString(mContext, "iszhubo", UserManage.iszhubo);
         JpushUtils.setAliasTags(mContext);
 
         org.json.JSONObject json1 = new org.json.JSONObject();
@@ -121,8 +123,11 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        IMManager im = new IMManager();
-        im.initIMManager(json1, mContext);
+        if (UserManage.imManager != null) {
+            UserManage.imManager.xmppDisconnect();
+        }
+        UserManage.imManager = new IMManager();
+        UserManage.imManager.initIMManager(json1, mContext);
         Intent intent = new Intent();
         // The "select" extra names the tab for the next screen to open.
         intent.setClass(mContext, Aipeng_fragement.class);

@@ -129,6 +129,7 @@ public class WelcomeActivity extends BaseActivity {
             UserManage.headpic = SpUtils.getString(mContext, "headpic", "");
             UserManage.ispaymember = SpUtils.getString(mContext, "ispaymember", "");
             UserManage.isrealname = SpUtils.getString(mContext, "isrealname", "");
+            UserManage.iszhubo = SpUtils.getString(mContext, "iszhubo", "0");
             UserManage.invite_num = SpUtils.getString(mContext, "invite_num", "");
             org.json.JSONObject object3 = new org.json.JSONObject();
             try {
