@@ -100,7 +100,13 @@ public class Backend {
         signed.put("i/config/skill_list.do", f -> ok(data("list", skills)));
         signed.put("i/user/exist.do", f -> {
             JsonObject user = find("wx_id", f.get("wx_id"));
-            return user == null ? reply(3, "请绑定手机号", null) : ok(data("user", user));
+            if (user == null) {
+                return reply(3, "请绑定手机号", null);
+            }
+            // The diamonds are the user's revenue to the gift panel.
+            JsonObject shown = user.deepCopy();
+            shown.addProperty("revenue", Profile.wallet(user));
+            return ok(data("user", shown));
         });
         signed.put("i/user/register.do", f -> {
             if (find("phone", f.get("phone")) != null) {

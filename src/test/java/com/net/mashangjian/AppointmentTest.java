@@ -24,15 +24,14 @@ import com.google.gson.JsonObject;
 import com.net.mashangjian.base.BaseDate;
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.model.bean.Packages;
-import com.net.mashangjian.model.bean.Skill_list;
 import com.net.mashangjian.model.json.JsonManager;
+import com.net.mashangjian.moduleA.ui.Personal_details;
 import com.net.mashangjian.moduleA.ui.Skill_details;
 import com.net.mashangjian.moduleA.ui.Subscribe_infor;
 import com.net.mashangjian.moduleB.ui.Appointment_main;
 import com.net.mashangjian.moduleC.ui.MapActivity;
 import com.net.mashangjian.moduleC.ui.MapSearchActivity;
 import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
-import com.net.mashangjian.redirect.resolverA.getset.User_01198;
 import com.net.mashangjian.redirect.resolverC.uiface.my_wallet_01182;
 import com.net.mashangjian.redirect.resolverC.uiface.vip_center_01182;
 import com.net.mashangjian.utils.PopViewUtils;
@@ -265,26 +264,14 @@ public class AppointmentTest {
         assertFalse(backend.users.get(me).has("vip_until"));
     }
 
-    /** Opens the target's skill as the profile does and taps 约TA. */
+    /** Opens the target's profile, her first skill there, and taps 约TA. */
     private static Subscribe_infor book(int target) throws Exception {
-        JsonObject u = backend.users.get(target);
-        User_01198 user = new User_01198();
-        user.setUser_id(String.valueOf(target));
-        user.setNickname(u.get("nickname").getAsString());
-        user.setGender(u.get("gender").getAsString());
-        user.setUser_photo("");
-        user.setSignature("");
-        JsonObject s = u.getAsJsonArray("skills").get(0).getAsJsonObject();
-        Skill_list.ListBean skill = new Skill_list.ListBean();
-        skill.setId(s.get("id").getAsInt());
-        skill.setName(s.get("name").getAsString());
-        skill.setPrice(s.get("price").getAsInt());
-        skill.setPeriod(1);
-        skill.setContent("");
-        skill.setPhoto("");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Skill_details.class)
-                .putExtra("user_infor", user).putExtra("skill", skill);
-        Skill_details details = Robolectric.buildActivity(Skill_details.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Personal_details.class).putExtra("user_id", target + "");
+        final Personal_details profile = Robolectric.buildActivity(Personal_details.class, intent).setup().get();
+        String skill = backend.users.get(target).getAsJsonArray("skills").get(0).getAsJsonObject().get("name").getAsString();
+        waitFor(() -> skill.equals(text(profile, R.id.tv_skill_1)) && !text(profile, R.id.nickname).isEmpty());
+        tap(profile.findViewById(R.id.rl_skill_1));
+        Skill_details details = next(profile, Skill_details.class);
         tap(details.findViewById(R.id.bt_comingsee));
         final Subscribe_infor booking = next(details, Subscribe_infor.class);
         waitFor(() -> rows(booking) == 1);

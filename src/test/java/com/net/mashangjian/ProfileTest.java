@@ -111,6 +111,15 @@ public class ProfileTest {
     public void viewingAProfileShowsItRecordsTheVisitAndOpensThePhoto() throws Exception {
         backend.users.get(her).addProperty("signature", "今天也要开心");
         backend.users.get(her).addProperty("videochat_price", "30");
+        JsonArray skills = new JsonArray();
+        for (String name : new String[]{"唱歌", "游戏"}) {
+            JsonObject skill = new JsonObject();
+            skill.addProperty("id", skills.size() + 1);
+            skill.addProperty("name", name);
+            skill.addProperty("price", 100);
+            skills.add(skill);
+        }
+        backend.users.get(her).add("skills", skills);
 
         Personal_details screen = profile(her, "小美");
 
@@ -119,6 +128,8 @@ public class ProfileTest {
         assertEquals("免费", text(screen, R.id.voice_price));
         waitFor(() -> holds(backend.users.get(her), "visitors", me));
         waitFor(() -> "(0)".equals(text(screen, R.id.tip_sum)));
+        waitFor(() -> "游戏".equals(text(screen, R.id.tv_skill_2)));
+        assertEquals("唱歌", text(screen, R.id.tv_skill_1));
 
         screen.findViewById(R.id.user_photo).performClick();
         ImagePagerActivity photos = next(screen, ImagePagerActivity.class);
@@ -136,19 +147,27 @@ public class ProfileTest {
 
     @Test
     public void followingAgainFromTheProfileUnfollows() throws Exception {
-        final Personal_details screen = profile(her, "小美");
-        click(screen.findViewById(R.id.is_attention));
+        Personal_details first = profile(her, "小美");
+        click(first.findViewById(R.id.is_attention));
         waitFor(() -> holds(backend.users.get(me), "follows", her));
-        // The profile takes the follow in: its menu now offers to undo it.
+        offersToUnfollow(first);
+        first.finish();
+        // Opened again, the profile asks whether she is followed.
+        Personal_details screen = profile(her, "小美");
+        offersToUnfollow(screen);
+
+        click(screen.findViewById(R.id.is_attention));
+
+        waitFor(() -> !holds(backend.users.get(me), "follows", her));
+    }
+
+    /** The profile's menu offers to undo the follow. */
+    private static void offersToUnfollow(final Personal_details screen) throws Exception {
         waitFor(() -> {
             click(screen.findViewById(R.id.more));
             return "取消关注".equals(((TextView) inPopup(R.id.is_already_att)).getText().toString());
         });
         popup().dismiss();
-
-        click(screen.findViewById(R.id.is_attention));
-
-        waitFor(() -> !holds(backend.users.get(me), "follows", her));
     }
 
     @Test
@@ -217,7 +236,7 @@ public class ProfileTest {
         Personal_details screen = profile(her, "小美");
 
         screen.findViewById(R.id.tip_select).performClick();
-        inPopup(R.id.viewpager);
+        assertEquals("100", ((TextView) inPopup(R.id.yue)).getText().toString());
         popup().getContentView().findViewById(R.id.cancel).performClick();
 
         waitFor(() -> "赠送成功！".equals(ShadowToast.getTextOfLatestToast()));

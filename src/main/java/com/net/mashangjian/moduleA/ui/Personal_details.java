@@ -330,6 +330,8 @@ public class Personal_details extends BaseActivity {
         initData();
         //添加访客记录
         my_visitor();
+        //查询是否已关注
+        new Thread(new UsersThread_01198A("search_is_attention", new String[]{uId, others_id}, handler).runnable).start();
         //查询是否被我拉入黑名单
         blacklist_searchzi();
         //查询此人赠送的礼物 部分
@@ -342,8 +344,7 @@ public class Personal_details extends BaseActivity {
 * */
     private void mySkill_list() {
         Map<String, Object> paramsMap = new HashMap<String, Object>();
-        // The skills request sends the current user's id, not others_id.
-        paramsMap.put("user_id", UserManage.userid);
+        paramsMap.put("user_id", others_id);
         UsersThread_chat orderThread = new UsersThread_chat("skill_list", paramsMap, handler);
         Thread thread = new Thread(orderThread.runnable);
         thread.start();
@@ -512,6 +513,9 @@ public class Personal_details extends BaseActivity {
             // field list, so the most recent reply decides which user record the click handlers
             // later read through list.get(0).
             switch (msg.what) {
+                case 120://是否已关注
+                    is_already_attention = String.valueOf(msg.obj).contains("\"success\":\"1\"") ? 1 : 0;
+                    break;
                 case 130://关注
                 case 140://取消关注
                     if (String.valueOf(msg.obj).contains("\"success\":\"1\"")) {
