@@ -422,7 +422,7 @@ public class Hall {
         int page = Math.max(1, number(f.get("page")));
         JsonArray list = new JsonArray();
         for (JsonObject o : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) {
-            list.add(appointment(o));
+            list.add(appointment(o, me));
         }
         JsonObject data = new JsonObject();
         data.addProperty("page", page);
@@ -963,12 +963,15 @@ public class Hall {
         o.addProperty("status_update_time", now());
     }
 
-    /** An order as the appointment list and its details show it to one of its parties. */
-    private JsonObject appointment(JsonObject o) {
+    /**
+     * An order as the appointment list and its details show it to one of its parties, me: the
+     * names and photos are the other party's.
+     */
+    private JsonObject appointment(JsonObject o, int me) {
         JsonObject owner = user(text(o, "user_id"));
         boolean toOne = number(o, "target_user_id") != 0;
-        JsonObject target = user(text(o, "target_user_id"));
-        JsonObject accepter = toOne ? target : user(text(o, "accept_user_id"));
+        JsonObject accepter = toOne ? user(text(o, "target_user_id")) : user(text(o, "accept_user_id"));
+        JsonObject other = number(o, "user_id") == me ? accepter : owner;
         int status = number(o, "status");
         int hours = Math.max(1, number(o, "activity_hour"));
         int total = number(o, "type") == 1 ? number(o, "amount") * hours * Math.max(1, chosen(o).size()) : number(o, "amount");
@@ -976,17 +979,17 @@ public class Hall {
         a.addProperty("id", number(o, "id"));
         a.addProperty("user_id", number(o, "user_id"));
         a.addProperty("nickname", text(owner, "nickname"));
-        a.addProperty("user_photo", text(owner, "user_photo"));
+        a.addProperty("user_photo", text(other, "user_photo"));
         a.addProperty("type", number(o, "type"));
         a.addProperty("sub_type", number(o, "sub_type"));
         a.addProperty("skill_name", skillName(o));
         a.addProperty("is_target", toOne ? 1 : 0);
         a.addProperty("target_user_id", text(o, "target_user_id"));
-        a.addProperty("target_nickname", text(target, "nickname"));
-        a.addProperty("target_user_photo", text(target, "user_photo"));
+        a.addProperty("target_nickname", text(other, "nickname"));
+        a.addProperty("target_user_photo", text(other, "user_photo"));
         a.addProperty("accept_user_id", toOne ? text(o, "target_user_id") : text(o, "accept_user_id"));
-        a.addProperty("accept_nickname", text(accepter, "nickname"));
-        a.addProperty("accept_user_photo", text(accepter, "user_photo"));
+        a.addProperty("accept_nickname", text(other, "nickname"));
+        a.addProperty("accept_user_photo", text(other, "user_photo"));
         a.addProperty("real_person_num", toOne ? 1 : chosen(o).size());
         a.addProperty("amount", number(o, "amount"));
         a.addProperty("amount_total", total);

@@ -138,6 +138,9 @@ public class AppointmentTest {
         clickText(discover.findViewById(R.id.rv_skill), "游戏");
         waitFor(() -> names(discover).contains("阿花"));
         assertEquals(Arrays.asList("阿花"), names(discover));
+
+        clickText(discover.findViewById(R.id.rv_skill), "看电影");
+        waitFor(() -> names(discover).isEmpty());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.security.rp.RPSDK;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.bilibili.boxing.standin.Gallery;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.Gson;
@@ -25,6 +27,9 @@ import com.net.mashangjian.model.bean.Packages;
 import com.net.mashangjian.model.json.JsonManager;
 import com.net.mashangjian.moduleC.ui.FanSign;
 import com.net.mashangjian.moduleC.ui.FanSign_select;
+import com.net.mashangjian.moduleC.ui.MapDetailsActivity;
+import com.net.mashangjian.moduleC.ui.NewMapActivity;
+import com.net.mashangjian.moduleC.ui.PayType;
 import com.net.mashangjian.moduleE.ui.AutonymAuth;
 import com.net.mashangjian.moduleE.ui.MyAppointment;
 import com.net.mashangjian.moduleE.ui.MyAppointmentCancel;
@@ -264,15 +269,26 @@ public class HallTest {
         return id;
     }
 
-    /** Opens from the my page the appointments a count leads to, and the first on the page of that type. */
-    private static MyAppointmentDetails firstAppointment(int count, int type) throws Exception {
+    /**
+     * Opens from the my page the appointments a count leads to, checks that the page of that type
+     * lists its one appointment once, with the other party's name, and opens it.
+     */
+    private static MyAppointmentDetails firstAppointment(int count, int type, String other) throws Exception {
         Aipeng_fragement main = mainAt("我的");
         waitFor(() -> shown(main, count));
         main.findViewById(count).performClick();
         MyAppointment mine = next(main, MyAppointment.class);
         waitFor(() -> page(mine, type) != null && page(mine, type).getChildCount() > 0);
-        page(mine, type).getChildAt(0).findViewById(R.id.ll_item).performClick();
-        return next(mine, MyAppointmentDetails.class);
+        // The first load and the refresh on resume have both answered.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page(mine, type).getAdapter().getItemCount());
+        View row = page(mine, type).getChildAt(0);
+        assertEquals(other, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        row.findViewById(R.id.ll_item).performClick();
+        MyAppointmentDetails details = next(mine, MyAppointmentDetails.class);
+        assertEquals(other, text(details, R.id.tv_user_name));
+        return details;
     }
 
     /** Opens the user's first skill from the my page's skills, in the skill's editor. */
@@ -432,14 +448,15 @@ public class HallTest {
         int me = TestApp.register("阿明", "男", "北京市");
         int orderId = paidBooking(me, her);
 
-        MyAppointmentDetails accepting = firstAppointment(R.id.ll_appointment_one, 2);
+        MyAppointmentDetails accepting = firstAppointment(R.id.ll_appointment_one, 2, "阿明");
+        assertEquals("2小时", text(accepting, R.id.tv_time_long));
         assertTrue(shown(accepting, R.id.bt_order_refuse));
         accepting.findViewById(R.id.bt_order_accept).performClick();
         waitFor(() -> status(orderId) == 5);
         waitFor(accepting::isFinishing);
 
         UserManage.userid = me;
-        MyAppointmentDetails details = firstAppointment(R.id.ll_appointment_two, 3);
+        MyAppointmentDetails details = firstAppointment(R.id.ll_appointment_two, 3, "小红");
         assertEquals("唱歌", text(details, R.id.tv_skill));
         details.findViewById(R.id.bt_order_ensure).performClick();
 
@@ -603,10 +620,18 @@ public class HallTest {
         int orderId = p.getData().get("order_id").getAsInt();
         assertEquals(0, status(orderId));
         assertEquals(0, grab(TestApp.register("阿明", "男", "北京市"), orderId));
+        // The hall's current order leads to paying it.
+        main.findViewById(R.id.tv_lock).performClick();
+        ActivityController<FanSign> screen = open(main, FanSign.class);
+        screen.get().findViewById(R.id.bt_msj).performClick();
+        PayType pay = next(screen.get(), PayType.class);
+        assertEquals(String.valueOf(orderId), pay.getIntent().getStringExtra("order_id"));
+        screen.destroy();
     }
 
+    /** Job 18: a date is not published without an address, and is at the place picked on the map. */
     @Test
-    public void aDateWithoutAnAddressIsNotPublished() throws Exception {
+    public void aDateIsPublishedOnlyAtAPlacePickedOnTheMap() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
         backend.users.get(me).addProperty("is_realname", 1);
         Aipeng_fragement main = mainAt("约单");
@@ -623,6 +648,30 @@ public class HallTest {
         assertEquals("请选择约会地址", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Hall.orders(backend).isEmpty());
+
+        // Where the device is, as the location service gives it.
+        UserManage.latitude = LocationClient.Setting.latitude;
+        UserManage.lontitude = LocationClient.Setting.longitude;
+        inPopup(R.id.tv_address).performClick();
+        NewMapActivity map = next(main, NewMapActivity.class);
+        RecyclerView places = list(map, R.id.rv_recycler);
+        waitFor(() -> places.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = places.getAdapter().createViewHolder(places, 0);
+        places.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ll_item).performClick();
+        MapDetailsActivity place = next(map, MapDetailsActivity.class);
+        place.findViewById(R.id.bt_true_select).performClick();
+        PoiInfo picked = place.getIntent().getParcelableExtra("mapData");
+        waitFor(() -> picked.name.equals(((TextView) inPopup(R.id.tv_address)).getText().toString()));
+        inPopup(R.id.tv_time).performClick();
+        inPopup(R.id.wv_time_long);
+        popup().getContentView().findViewById(R.id.tv_true).performClick();
+        inPopup(R.id.bt_send).performClick();
+
+        waitFor(() -> Hall.orders(backend).size() == 1);
+        JsonObject order = Hall.orders(backend).get(0);
+        assertEquals(picked.getLocation().longitude, order.get("activity_longitude").getAsDouble(), 1e-6);
+        assertEquals(picked.getLocation().latitude, order.get("activity_latitude").getAsDouble(), 1e-6);
     }
 
     @Test

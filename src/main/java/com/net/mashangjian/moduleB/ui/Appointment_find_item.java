@@ -134,10 +134,8 @@ public class Appointment_find_item extends BaseFragment {
                 case 1:
                     Chat_bean chat = (Chat_bean) msg.obj;
                     pageNum = chat.getPage();
-                    if (chat.getList().size() != 0) {
-                        mList.addAll(chat.getList());
-                        adapter.notifyDataSetChanged();
-                    }
+                    mList.addAll(chat.getList());
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }

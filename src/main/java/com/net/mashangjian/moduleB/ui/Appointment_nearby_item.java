@@ -51,7 +51,7 @@ public class Appointment_nearby_item extends BaseFragment {
 
     /**
      * Results arrive on this handler, and only what == 1 is handled. The page number is taken from
-     * the response, and an empty list leaves the grid unchanged.
+     * the response.
      */
     private Handler requestHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -59,10 +59,8 @@ public class Appointment_nearby_item extends BaseFragment {
                 case 1:
                     Chat_bean chat = (Chat_bean) msg.obj;
                     pageNum = chat.getPage();
-                    if (chat.getList().size() != 0) {
-                        mList.addAll(chat.getList());
-                        adapter.notifyDataSetChanged();
-                    }
+                    mList.addAll(chat.getList());
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }

@@ -313,7 +313,7 @@ public class FanSign extends BaseActivity {
                     if (need_pay) {//true 需要交修道费
                         Intent intent = new Intent();
                         intent.setClass(mContext, PayType.class);
-                        intent.putExtra("order_id", orderId);
+                        intent.putExtra("order_id", orderId + "");
                         intent.putExtra("pay_source", "fansign");
                         startActivity(intent);
                     } else {

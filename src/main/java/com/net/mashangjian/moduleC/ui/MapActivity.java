@@ -45,8 +45,6 @@ public class MapActivity extends BaseActivity {
                 // The PoiInfo from doSubmit() is used without a check, so a point with a location
                 // must be chosen before submit.
                 PoiInfo p = mSer.doSubmit();
-                // Receivers of "mapaddress_receiver" read typeIn, pop_city, pop_latitude and
-                // pop_longitude. MapDetailsActivity sends the same keys, so rename them together.
                 Intent intentq = new Intent("mapaddress_receiver");
                 intentq.putExtra("typeIn", 1);
                 intentq.putExtra("pop_city", p.address);

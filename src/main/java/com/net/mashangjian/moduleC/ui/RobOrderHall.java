@@ -328,7 +328,7 @@ public class RobOrderHall extends BaseFragment {
         //  接收到 重新定位
         String city = intent.getStringExtra("pop_city");
         double latitude = intent.getDoubleExtra("pop_latitude", UserManage.latitude);
-        double lontitude = intent.getDoubleExtra("pop_lontitude", UserManage.lontitude);
+        double lontitude = intent.getDoubleExtra("pop_longitude", UserManage.lontitude);
         if (pop != null) pop.setAddChat_addressStr(city, latitude, lontitude);
       }
 

@@ -128,7 +128,7 @@ public class MyAppointmentDetails extends BaseActivity {
         ImageLoader.loadCirclePic(mContext, is_target == 1 ? al.getTarget_user_photo() : al.getAccept_user_photo(), ivUserPhoto);
         tvUserName.setText(is_target == 1 ? al.getTarget_nickname() : al.getAccept_nickname());
         tvSkill.setText(al.getSkill_name());
-        tvTimeLong.setText(al.getActivity_time() + "小时");
+        tvTimeLong.setText(al.getActivity_hour() + "小时");
         // activity_time is in seconds, so it is multiplied by 1000L; the long literal keeps the
         // int from overflowing, e.g. 1700000000 becomes 1700000000000 ms.
         tvTime.setText(TimeUtils.formatUTC(al.getActivity_time() * 1000L, "yyyy-MM-dd HH:mm:ss"));

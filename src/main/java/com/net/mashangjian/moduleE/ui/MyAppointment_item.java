@@ -50,8 +50,11 @@ public class MyAppointment_item extends BaseFragment {
                     // for that page plus one.
                     pageNum =  al.getPage();
                     List<Appointment_list.ListBean> list = al.getList();
-                    // A null list leaves mList and the adapter untouched.
+                    // A null list leaves mList and the adapter untouched; page 1 replaces the rows.
                     if (list != null){
+                        if (pageNum == 1) {
+                            mList.clear();
+                        }
                         mList.addAll(list);  //加载完 数据再加进去
                         mAdapter.notifyDataSetChanged();    //刷新页面
                     }
