@@ -354,36 +354,6 @@ public class Account {
             }
             return list;
         });
-        b.servlets.put("memberB01198.search_love_bean_details", p -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject w : newestFirst(withdrawals)) {
-                if (w.get("user").getAsInt() == id(p.get(0))) {
-                    JsonObject r = new JsonObject();
-                    r.addProperty("id", String.valueOf(withdrawals.indexOf(w) + 1));
-                    r.addProperty("recharge_what", "提现" + w.get("cash").getAsInt() * DIAMONDS_PER_YUAN + "钻石");
-                    r.addProperty("recharge_num", "");
-                    r.addProperty("recharge_price", String.valueOf(w.get("cash").getAsInt()));
-                    r.addProperty("recharge_time", time(w.get("time").getAsLong()));
-                    list.add(r);
-                }
-            }
-            return list;
-        });
-        b.servlets.put("memberB01198.search_recharge_record", p -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject r : newestFirst(recharges)) {
-                if (r.get("user").getAsInt() == id(p.get(0)) && r.get("type").getAsInt() == 1 && r.get("status").getAsInt() == 1) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", r.get("id").getAsString());
-                    row.addProperty("recharge_what", "充值钻石");
-                    row.addProperty("recharge_num", String.valueOf(r.get("num").getAsInt()));
-                    row.addProperty("recharge_price", yuan(r.get("money").getAsDouble()));
-                    row.addProperty("recharge_time", time(r.get("time").getAsLong()));
-                    list.add(row);
-                }
-            }
-            return list;
-        });
         // Diamonds received in a month ("yyyy-MM" or "yyyy-M"): the list and its sum.
         b.servlets.put("aipengC.search_income_list", p -> {
             JsonArray list = new JsonArray();
@@ -677,7 +647,7 @@ public class Account {
         return u != null && u.has("wallet") ? u.get("wallet").getAsInt() : 0;
     }
 
-    private static double money(JsonObject u) {
+    static double money(JsonObject u) {
         return u.has("money") ? u.get("money").getAsDouble() : 0;
     }
 
@@ -689,7 +659,7 @@ public class Account {
         }
     }
 
-    private static String yuan(double v) {
+    static String yuan(double v) {
         return String.format(Locale.US, "%.2f", v);
     }
 

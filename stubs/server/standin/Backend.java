@@ -149,12 +149,16 @@ public class Backend {
         });
     }
 
-    /** Records diamonds moved from one user to another, as gifts and paid services do. */
-    public void transfer(int from, int to, int amount) {
+    /**
+     * Records diamonds moved from one user to another, as gifts and paid services do, with what
+     * was paid for as the income records word it (礼物打赏, 视频通话, 查看微信 ...).
+     */
+    public void transfer(int from, int to, int amount, String type) {
         JsonObject t = new JsonObject();
         t.addProperty("from", from);
         t.addProperty("to", to);
         t.addProperty("amount", amount);
+        t.addProperty("type", type);
         t.addProperty("time", System.currentTimeMillis());
         ledger.add(t);
     }

@@ -187,7 +187,7 @@ class Calls {
         if (amount > 0) {
             caller.addProperty("wallet", number(caller, "wallet") - amount);
             callee.addProperty("wallet", number(callee, "wallet") + amount);
-            b.transfer(number(caller, "id"), number(callee, "id"), amount);
+            b.transfer(number(caller, "id"), number(callee, "id"), amount, number(call, "call_type") == 1 ? "视频通话" : "语音通话");
         }
         call.addProperty("minutes", number(call, "minutes") + 1);
         return Backend.reply(1, "", null);

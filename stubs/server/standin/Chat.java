@@ -96,7 +96,7 @@ class Chat {
         }
         payer.addProperty("wallet", wallet(payer) - price);
         receiver.addProperty("wallet", wallet(receiver) + price);
-        b.transfer(payer.get("id").getAsInt(), receiver.get("id").getAsInt(), price);
+        b.transfer(payer.get("id").getAsInt(), receiver.get("id").getAsInt(), price, amount < 0 ? "发送消息" : "查看私密消息");
         return "1";
     }
 

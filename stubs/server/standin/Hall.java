@@ -637,7 +637,7 @@ public class Hall {
         return Backend.ok(null);
     }
 
-    /** The user as the "my" tab shows them: name, wallet, revenue and the chat switches and prices. */
+    /** The user as the "my" tab shows them: name, balance, diamonds and the chat switches and prices. */
     private JsonArray info(String userId) {
         JsonArray list = new JsonArray();
         JsonObject u = user(userId);
@@ -648,8 +648,9 @@ public class Hall {
         item.addProperty("user_id", text(u, "id"));
         item.addProperty("nickname", text(u, "nickname"));
         item.addProperty("head_photo", text(u, "user_photo"));
-        item.addProperty("wallet", String.valueOf(number(u, "wallet")));
-        item.addProperty("revenue", String.valueOf(number(u, "revenue")));
+        // As i/wallet/info.do: revenue the diamonds, wallet the balance in yuan.
+        item.addProperty("wallet", Account.yuan(Account.money(u)));
+        item.addProperty("revenue", String.valueOf(number(u, "wallet")));
         item.addProperty("invite_num", text(u, "invite_num"));
         item.addProperty("totle_min", String.valueOf(number(u, "totle_min")));
         for (String chat : CHAT) {

@@ -444,7 +444,7 @@ public class Legacy {
         me.addProperty("wallet", number(me, "wallet") - price - fee(price));
         target.addProperty("wallet", number(target, "wallet") + price);
         if (price > 0) {
-            b.transfer(id(userId), id(targetId), price);
+            b.transfer(id(userId), id(targetId), price, "预约");
         }
         for (String slot : slots.split(",")) {
             JsonObject booking = new JsonObject();

@@ -287,7 +287,7 @@ class Profile {
                 && !"0".equals(Users.text(them, "is_public_contact")) && !Users.text(them, field).isEmpty()
                 && (bought.contains(key) || wallet(me) >= CONTACT_PRICE);
         if (shown && bought.add(key)) {
-            move(me, them, CONTACT_PRICE);
+            move(me, them, CONTACT_PRICE, which);
         }
         if (shown) {
             r.addProperty(field, Users.text(them, field));
@@ -348,7 +348,7 @@ class Profile {
         if (wallet(sender) < price) {
             return "余额不足，请充值";
         }
-        move(sender, receiver, price);
+        move(sender, receiver, price, "礼物打赏");
         JsonObject g = new JsonObject();
         g.addProperty("from", from);
         g.addProperty("to", to);
@@ -376,10 +376,10 @@ class Profile {
     }
 
     /** Moves diamonds between two users' wallets and records it in the ledger. */
-    private void move(JsonObject from, JsonObject to, int amount) {
+    private void move(JsonObject from, JsonObject to, int amount, String type) {
         from.addProperty("wallet", wallet(from) - amount);
         to.addProperty("wallet", wallet(to) + amount);
-        b.transfer(from.get("id").getAsInt(), to.get("id").getAsInt(), amount);
+        b.transfer(from.get("id").getAsInt(), to.get("id").getAsInt(), amount, type);
     }
 
     private JsonObject user(String id) {

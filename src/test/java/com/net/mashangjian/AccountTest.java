@@ -34,6 +34,7 @@ import com.net.mashangjian.moduleE.ui.Personal_infor_edit;
 import com.net.mashangjian.moduleE.ui.Service_Aipeng;
 import com.net.mashangjian.moduleE.ui.Share_page;
 import com.net.mashangjian.moduleE.ui.System_setup;
+import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
 import com.net.mashangjian.moduleE.ui.my_aidou_nvhao_01182;
 import com.net.mashangjian.moduleMain.ui.WelcomeActivity;
 import com.net.mashangjian.redirect.resolverB.uiface.Put_forward_01198;
@@ -106,11 +107,15 @@ public class AccountTest {
         return user().get("wallet").getAsInt();
     }
 
-    /** The user receives diamonds from another, as a gift or a paid chat moves them. */
+    /** The user receives diamonds from another, who pays for a message at her price. */
     private void receive(String from, int amount) throws Exception {
         int giver = TestApp.register(from, "男", "北京市");
-        user().addProperty("wallet", diamonds() + amount);
-        backend.transfer(giver, me, amount);
+        backend.users.get(giver).addProperty("wallet", amount);
+        user().addProperty("wordchat_price", amount);
+        Map<String, Object> message = new HashMap<>();
+        message.put("user_id", giver);
+        message.put("target_id", me);
+        assertEquals(1, new JsonManager().pay_msg(message).getCode());
     }
 
     /**
@@ -312,20 +317,27 @@ public class AccountTest {
         waitFor(() -> text(cash, R.id.tv_able).equals("2"));
     }
 
-    // Job 29: the balance is withdrawn through the payment screen.
+    // Job 29: the balance is withdrawn from the wallet the my tab shows and opens.
     @Test
     public void theBalanceIsWithdrawn() throws Exception {
-        user().addProperty("money", 100.0);
-        MyWallet wallet = open(MyWallet.class, new Intent().putExtra("revenue", "0").putExtra("wallet", "100.00"));
-        waitFor(() -> page(wallet, 1) != null);
+        user().addProperty("wallet", 310);
+        user().addProperty("money", 88.0);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), Aipeng_fragement.class).putExtra("select", "我的");
+        final Aipeng_fragement main = Robolectric.buildActivity(Aipeng_fragement.class, tab).setup().get();
+        waitFor(() -> text(main, R.id.income_today).equals("88.00") && text(main, R.id.balance).equals("310"));
+        main.findViewById(R.id.mwallet).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MyWallet wallet = open(MyWallet.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> page(wallet, 1) != null && shows(wallet, "310"));
         page(wallet, 1).getView().findViewById(R.id.bt_tixian).performClick();
         final PayType pay = next(wallet, PayType.class);
+        assertEquals("当前余额88.00元", text(pay, R.id.tv_cur_yue));
         waitFor(() -> pay.mAdapter != null);
         type(pay, R.id.et_tixian_money, "30");
 
         pay.findViewById(R.id.bt_pay).performClick();
 
-        waitFor(() -> user().get("money").getAsDouble() == 70);
+        waitFor(() -> user().get("money").getAsDouble() == 58);
         assertEquals(1, account.payouts.size());
     }
 
@@ -341,6 +353,8 @@ public class AccountTest {
         waitFor(() -> text(income, R.id.paymoney).equals("50"));
         final ListView rows = income.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        View newest = rows.getAdapter().getView(0, null, rows);
+        assertEquals("接收阿强消息 +20钻石", ((TextView) newest.findViewById(R.id.msg)).getText().toString());
     }
 
     // Job 31: the wallet opened for VIP shows the VIP centre, whose tab leads back to diamonds.

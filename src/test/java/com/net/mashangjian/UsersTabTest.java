@@ -99,8 +99,8 @@ public class UsersTabTest {
 
     @Test
     public void theRankingOrdersUsersByTheDiamondsTheyReceived() throws Exception {
-        backend.transfer(me, hua, 100);
-        backend.transfer(me, mei, 300);
+        backend.transfer(me, hua, 100, "礼物打赏");
+        backend.transfer(me, mei, 300, "礼物打赏");
         openTab();
         tab.getView().findViewById(R.id.personal_center).performClick();
         waitFor(() -> page(2) != null && "阿美".equals(((TextView) page(2).findViewById(R.id.text11)).getText().toString()));
