@@ -26,7 +26,7 @@ class Users {
             String city = f.getOrDefault("city", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject u : b.users.values()) {
-                boolean inCity = status.equals("near") || city.isEmpty() || city.equals(text(u, "city"));
+                boolean inCity = status.equals("near") || city.isEmpty() || sameCity(city, text(u, "city"));
                 if (u != me && inCity && (!status.equals("discovery") || offers(u, f.getOrDefault("skill_id", "0")))) {
                     found.add(u);
                 }
@@ -85,6 +85,11 @@ class Users {
         return list;
     }
 
+    /** Whether two names are one city, with or without 市 (上海, 上海市). */
+    private static boolean sameCity(String a, String b) {
+        return a.replaceAll("市$", "").equals(b.replaceAll("市$", ""));
+    }
+
     /** Whether the user offers the catalogue skill; skill 0 is every skill. */
     private static boolean offers(JsonObject u, String skillId) {
         if ("0".equals(skillId)) {
@@ -100,14 +105,11 @@ class Users {
         return false;
     }
 
-    /** The requesting user, with the city, place and time of this request recorded. */
+    /** The requesting user, with the place and time of this request recorded. */
     private static JsonObject seen(Backend b, Map<String, String> f) {
         JsonObject me = b.users.get(Integer.parseInt(f.getOrDefault("user_id", "0")));
         if (me != null) {
             me.addProperty("active", ++clock);
-            if (f.containsKey("city") && !f.get("city").isEmpty() && !"null".equals(f.get("city"))) {
-                me.addProperty("city", f.get("city"));
-            }
             if (f.containsKey("latitude")) {
                 me.addProperty("latitude", Double.parseDouble(f.get("latitude")));
                 me.addProperty("lontitude", Double.parseDouble(f.get("longitude")));

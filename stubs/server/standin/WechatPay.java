@@ -29,9 +29,8 @@ import java.util.UUID;
  * hands a PayReq to. As a Robolectric shadow of WXAPIFactory it gives the app an IWXAPI that is
  * this WeChat: a PayReq of a prepay it issued is answered as the user does in WeChat, which is
  * to cancel unless a test has set the user to pay (setPaid); either way WeChat returns to the
- * app's wxapi.WXPayEntryActivity with the PayResp, as the real one does. Tests that pay through
- * WeChat declare {@code @Config(shadows = WechatPay.class)} and call reset() when they end;
- * without the shadow the real SDK finds no WeChat and nothing comes back, so nothing is paid.
+ * app's wxapi.WXPayEntryActivity with the PayResp, as the real one does. It is registered for
+ * every run in robolectric.properties; tests that pay through WeChat call reset() when they end.
  */
 @Implements(value = WXAPIFactory.class, isInAndroidSdk = false)
 public class WechatPay {

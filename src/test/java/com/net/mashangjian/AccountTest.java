@@ -56,7 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +81,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account and wallet jobs: profile, bindings, settings, service, invitations, wallet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WechatPay.class)
 public class AccountTest {
     private int me;
     private Account account;
@@ -392,12 +390,13 @@ public class AccountTest {
         release.addProperty("desciption", "修复了一些问题");
         account.releases.add(release);
         AboutUsActivity about = open(AboutUsActivity.class);
+        assertEquals("version : 1.0", text(about, R.id.banbenhao));
 
         about.findViewById(R.id.xinbanben).performClick();
 
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(((TextView) popup.findViewById(R.id.dialog_content)).getText().toString().contains("修复了一些问题"));
+        assertEquals("修复了一些问题", ((TextView) popup.findViewById(R.id.dialog_content)).getText().toString());
     }
 
     @Test
@@ -481,12 +480,18 @@ public class AccountTest {
         assertEquals("女", text(edit, R.id.tv_gender));
 
         type(edit, R.id.et_nickname, "美美");
-        type(edit, R.id.et_city, "上海市");
+        type(edit, R.id.et_city, "成都市");
         edit.findViewById(R.id.tv_save).performClick();
 
         waitFor(() -> user().get("nickname").getAsString().equals("美美"));
-        assertEquals("上海市", user().get("city").getAsString());
+        assertEquals("成都市", user().get("city").getAsString());
         waitFor(edit::isFinishing);
+        // Browsing the users of the city she is in leaves her profile's city as she set it.
+        Robolectric.buildActivity(Aipeng_fragement.class).setup();
+        waitFor(() -> user().has("active"));
+        final Personal_infor_edit again = open(Personal_infor_edit.class);
+        waitFor(() -> text(again, R.id.et_nickname).equals("美美"));
+        assertEquals("成都市", text(again, R.id.et_city));
     }
 
     @Test

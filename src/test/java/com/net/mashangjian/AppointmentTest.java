@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
  * and the VIP centre's Alipay payment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WechatPay.class)
 public class AppointmentTest {
     /** Where the device is (LocationClient's setting): Beijing, Chaoyang, 建国路88号. */
     private static final double LATITUDE = LocationClient.Setting.latitude;

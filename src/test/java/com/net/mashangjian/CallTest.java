@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.net.mashangjian.classroot.preprocessing.VideoPreProcessing;
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.model.bean.Orienteering_order_add;
 import com.net.mashangjian.model.bean.Packages;
@@ -37,9 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,6 +44,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import standin.PreProcessingPlugin;
 
 import static com.net.mashangjian.TestApp.backend;
 import static com.net.mashangjian.TestApp.texts;
@@ -62,11 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
  * both in this process as two phones in one room, and the beauty settings. Opening the called
  * user's screen from the backend's push, and closing the caller's on a refusal, go through the
  * XMPP client's hook for the pushp2pvideo and pushcmdmsg messages. The video pre-processing's
- * native plugin is not here: PreProcessingPlugin stands in for it (a test that opens a video call
- * or the beauty settings needs it as a shadow).
+ * native plugin is not here: standin.PreProcessingPlugin stands in for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CallTest.PreProcessingPlugin.class)
 public class CallTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     /** The screen a call is started from, as the profile or the chat is. */
@@ -296,41 +292,5 @@ public class CallTest {
     private static int lastCallMinutes(int id) {
         JsonArray calls = backend.users.get(id).getAsJsonArray("calls");
         return calls == null || calls.size() == 0 ? -1 : calls.get(calls.size() - 1).getAsJsonObject().get("minutes").getAsInt();
-    }
-
-    /**
-     * Stand-in for the video pre-processing plugin's native library (not served): it keeps the
-     * settings the app gives it.
-     */
-    @Implements(VideoPreProcessing.class)
-    public static class PreProcessingPlugin {
-        static boolean enabled;
-        static int smoothLevel;
-        static boolean skinWhite;
-        static int skinWhiteLevel;
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void enablePreProcessing(boolean enable) {
-            enabled = enable;
-        }
-
-        @Implementation
-        protected void setSmoothLevel(int level) {
-            smoothLevel = level;
-        }
-
-        @Implementation
-        protected void enableSkinWhite(boolean enable) {
-            skinWhite = enable;
-        }
-
-        @Implementation
-        protected void setSkinWhiteLevel(int level) {
-            skinWhiteLevel = level;
-        }
     }
 }

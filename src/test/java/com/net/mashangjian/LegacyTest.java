@@ -236,12 +236,17 @@ public class LegacyTest {
     }
 
     @Test
-    public void aVipSetsHerVideoPriceOnHerPage() throws Exception {
+    public void aVipOpensVideoCallsAndSetsTheirPriceOnHerPage() throws Exception {
         int me = TestApp.signIn("小芳", "女", "北京市");
         UserManage.vip = "1";
         personal_page_01192 page = host(personal_page_01192.class);
         TextView video = page.getView().findViewById(R.id.voicetext2);
-        waitFor(() -> "免费".equals(video.getText().toString()));
+        View closed = page.getView().findViewById(R.id.switchbtn2_of);
+        View open = page.getView().findViewById(R.id.switchbtn2);
+        waitFor(() -> "已关闭接听".equals(video.getText().toString()) && closed.isShown());
+        closed.performClick();
+        waitFor(() -> "免费".equals(video.getText().toString()) && open.isShown());
+        assertEquals("1", backend.users.get(me).get("is_videochat").getAsString());
 
         video.performClick();
         turn((PickView) popup().getContentView().findViewById(R.id.pickview), 6);

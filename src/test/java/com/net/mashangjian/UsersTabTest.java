@@ -75,7 +75,8 @@ public class UsersTabTest {
 
         tab.getView().findViewById(R.id.rl_address).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上海市");
+        // The hot city 上海 is the users' 上海市.
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上海");
         waitFor(() -> texts(page(1)).contains("阿丽"));
         assertFalse(texts(page(1)).contains("阿花"));
     }

@@ -77,10 +77,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             switch (msg.what) {
                 case 1:
                     Packages packages = (Packages) msg.obj;
-                    // Both "url" and "desciption" must be present in the data map, or toString
+                    // Both "url" and "desciption" must be present in the data map, or getAsString
                     // throws a NullPointerException.
-                    String url = packages.getData().get("url").toString();
-                    String desciption = packages.getData().get("desciption").toString();
+                    String url = packages.getData().get("url").getAsString();
+                    String desciption = packages.getData().get("desciption").getAsString();
                     final PopViewUtils pop = PopViewUtils.getInstance(mContext);
                     // The false flag is passed to the shared popup instance before it is shown at
                     // the bottom.

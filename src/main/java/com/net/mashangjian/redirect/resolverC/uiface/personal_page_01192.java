@@ -104,8 +104,8 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
     private String vip_no_end = "0";//0没开通,1已开通
     private String myphoto = "";
     /**
-     * Local copies of the server's on/off flags: 0 shows the plain switch and 1 shows the _of
-     * switch with a closed label. Clicks flip these before sending, so they hold the requested
+     * The on/off state, the reverse of the server's flags (1 open): 0 shows the plain switch and
+     * 1 shows the _of switch with a closed label. Clicks flip these before sending, so they hold the requested
      * value until the next search_info reply overwrites them.
      */
     private int voice = 0, video = 0, chat = 0;
@@ -563,7 +563,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                             // This must run after the price labels are set. The closed branch
                             // overwrites the label with the closed text, which onClick and case
                             // 211 use to detect a switched-off channel.
-                            if ("0".equals(list.get(0).getIs_voicechat())) {
+                            if ("1".equals(list.get(0).getIs_voicechat())) {
                                 switchbtn1.setVisibility(View.VISIBLE);
                                 switchbtn1_of.setVisibility(View.GONE);
                                 voice = 0;
@@ -573,7 +573,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                                 voicetext1.setText("已关闭接听");
                                 voice = 1;
                             }
-                            if ("0".equals(list.get(0).getIs_videochat())) {
+                            if ("1".equals(list.get(0).getIs_videochat())) {
                                 switchbtn2.setVisibility(View.VISIBLE);
                                 switchbtn2_of.setVisibility(View.GONE);
                                 video = 0;
@@ -583,7 +583,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                                 voicetext2.setText("已关闭接听");
                                 video = 1;
                             }
-                            if ("0".equals(list.get(0).getIs_wordchat())) {
+                            if ("1".equals(list.get(0).getIs_wordchat())) {
                                 switchbtn3.setVisibility(View.VISIBLE);
                                 switchbtn3_of.setVisibility(View.GONE);
                                 chat = 0;
