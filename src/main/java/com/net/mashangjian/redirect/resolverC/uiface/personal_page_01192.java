@@ -105,8 +105,8 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
     private String myphoto = "";
     /**
      * The on/off state, the reverse of the server's flags (1 open): 0 shows the plain switch and
-     * 1 shows the _of switch with a closed label. Clicks flip these before sending, so they hold the requested
-     * value until the next search_info reply overwrites them.
+     * 1 shows the _of switch with a closed label. Clicks flip these before sending, so they hold
+     * the requested value until the next search_info reply overwrites them.
      */
     private int voice = 0, video = 0, chat = 0;
     /**
