@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with no parent, so the root's layout params from XML are not applied against
         // the container.
         mBaseView = inflater.inflate(onLayout(), null);
