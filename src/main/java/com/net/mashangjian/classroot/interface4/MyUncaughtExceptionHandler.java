@@ -47,8 +47,13 @@ class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		Log.v("PAOPAO", ex.getMessage());
-		sendToLog(thread, ex);
+		try {
+			Log.v("PAOPAO", String.valueOf(ex.getMessage()));
+			sendToLog(thread, ex);
+		} finally {
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(10);
+		}
 	}
 
 }
