@@ -52,6 +52,7 @@ public class UploadFileTask extends AsyncTask<String, Void, String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtil.show( "上传失败");
 
 		}
 	}
