@@ -87,6 +87,7 @@ public class OkHttpUtils {
                 Log.i("msjHy", "json :" + json);
             } else {
                 Log.i("msjHy", "请求错误 :" + response.code());
+                response.close();
             }
         } catch (Exception e) {
             Log.i("msjHy", "请求错误 :" + e.toString());
@@ -142,6 +143,7 @@ public class OkHttpUtils {
                 Log.i("msjHy", "json :" + json);
             } else {
                 Log.i("msjHy", "请求错误 :" + response.code());
+                response.close();
             }
         } catch (Exception e) {
             Log.i("msjHy", "请求错误 :" + e.toString());
