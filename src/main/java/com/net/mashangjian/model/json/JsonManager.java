@@ -123,7 +123,7 @@ public class JsonManager {
         Packages packages;
         packages = gson.fromJson(json, Packages.class);
         // Only a code of 1 records the "date_pay" analytics event; other codes return without it.
-        if(packages.getCode()==1){
+        if(packages!=null && packages.getCode()==1){
             MobclickAgent.onEvent(MyApp.getInstance(),"date_pay");
         }
         return packages;
