@@ -55,6 +55,14 @@ public class MyViewPageAdapter_01178 extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!views.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return views.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
