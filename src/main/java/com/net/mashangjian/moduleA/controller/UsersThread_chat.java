@@ -63,6 +63,7 @@ public class UsersThread_chat {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showThread("网络请求失败");
                     }
                     break;
                 case "search":
@@ -78,6 +79,7 @@ public class UsersThread_chat {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showThread("网络请求失败");
                     }
                     break;
                 // This sends the same order_add request as the "order_add" case, but it parses the
