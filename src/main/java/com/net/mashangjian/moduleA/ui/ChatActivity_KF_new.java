@@ -886,7 +886,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_CONTACT);
-                    return;
+                    break;
                 }
             }
         }
@@ -985,6 +985,13 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.v("GG", "onFailure");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                popupWindow.dismiss();
+                                Toast.makeText(ChatActivity_KF_new.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -1410,6 +1417,12 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         unregisterReceiver(msgOperReciver);
         unregisterReceiver(msgOperReciver1);
         unregisterReceiver(receiver);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         if (YOU.equals(Util.currentfrom)) {
             Util.currentfrom = "";
         }
@@ -1451,7 +1464,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
             return true;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 
@@ -1546,8 +1559,10 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
                 bos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             state = 3;
             SXUploadFileTask_01066 uploadFileTask = new SXUploadFileTask_01066(ChatActivity_KF_new.this, sxmHandler);
@@ -1565,7 +1580,8 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
             cursor.close();
             startUpdateVideoFile(videoPath);
         } else if (requestCode == REQUEST_RECORD_VIDEO) {
-            String videoPath = data.getData().toString().replace("file:", "");
+            Uri videoUri = (data != null && data.getData() != null) ? data.getData() : recordVideoUri;
+            String videoPath = videoUri.toString().replace("file:", "");
             startUpdateVideoFile(videoPath);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -1691,6 +1707,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String iSCF = cursor.getString(column_index);
+        cursor.close();
 
         return iSCF;
     }
@@ -2523,6 +2540,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
     private int REQUEST_LOCAL_VIDEO = 101;
     private int REQUEST_RECORD_VIDEO = 102;
     private int RECORD_VIDEO_REQUESTCODE = 203;
+    private Uri recordVideoUri;
 
     private class MyReceiver_Home extends BroadcastReceiver {
         private final String SYSTEM_DIALOG_REASON_KEY = "reason";
@@ -2552,6 +2570,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
             e.printStackTrace();
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+        recordVideoUri = fileUri;
         intent.putExtra("android.intent.extra.durationLimit", 20);
         intent.putExtra("android.intent.extra.videoQuality", 1);
         startActivityForResult(intent, REQUEST_RECORD_VIDEO);
@@ -2588,7 +2607,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
                 break;
             case 321:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
                     } else {
                         LogDetect.send(LogDetect.DataType.noType, "01160", "再次权限");
