@@ -166,7 +166,7 @@ public class Chat_main extends BaseFragment {
                 updataView(1);
                 break;
             case R.id.personal_center:
-                mViewPager.setCurrentItem(3);
+                mViewPager.setCurrentItem(2);
                 updataView(2);
                 break;
         }
