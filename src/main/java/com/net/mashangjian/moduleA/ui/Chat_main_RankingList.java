@@ -97,7 +97,7 @@ public class Chat_main_RankingList extends BaseFragment implements View.OnClickL
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers fall only between rows, hence count - 1; e.g. 7 rows of 100px with 2px dividers
         // and 10px padding on each side give 700 + 12 + 20 = 732.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)) + listView.getPaddingTop() + listView.getPaddingBottom();
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0)) + listView.getPaddingTop() + listView.getPaddingBottom();
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
@@ -108,7 +108,7 @@ public class Chat_main_RankingList extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.touxiang1:
-                if (list.size() >= 1) {
+                if (list != null && list.size() >= 1) {
                     intent = new Intent();
                     intent.putExtra("user_id", list.get(0).getId());
                     intent.setClass(mContext, Personal_details.class);
@@ -116,7 +116,7 @@ public class Chat_main_RankingList extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.touxiang2:
-                if (list.size() >= 2) {
+                if (list != null && list.size() >= 2) {
                     intent = new Intent();
                     intent.putExtra("user_id", list.get(1).getId());
                     intent.setClass(mContext, Personal_details.class);
@@ -124,7 +124,7 @@ public class Chat_main_RankingList extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.touxiang3:
-                if (list.size() >= 3) {
+                if (list != null && list.size() >= 3) {
                     intent = new Intent();
                     intent.putExtra("user_id", list.get(2).getId());
                     intent.setClass(mContext, Personal_details.class);
