@@ -39,6 +39,7 @@ public class Chat_main_active extends BaseFragment{
      * pageNum holds the page last reported by the server, not the page last asked for.
      */
     private int pageNum = 1;
+    private int requestGen;
 
     @Override
     protected int onLayout() {
@@ -56,7 +57,7 @@ public class Chat_main_active extends BaseFragment{
         paramMap.put("page", pageNum);
         paramMap.put("longitude", UserManage.lontitude);
         paramMap.put("latitude", UserManage.latitude);
-        UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+        UsersThread_chat b = new UsersThread_chat("huoyue_list", new HashMap<>(paramMap), current(requestHandler));
         Thread thread = new Thread(b.runnable);
         thread.start();
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -66,9 +67,11 @@ public class Chat_main_active extends BaseFragment{
                 // The list is cleared before the request goes out, so page 1 replaces the old rows
                 // rather than adding to them.
                 mList.clear();
+                adapter.notifyDataSetChanged();
+                requestGen++;
                 pageNum = 1;
                 paramMap.put("page", pageNum);
-                UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+                UsersThread_chat b = new UsersThread_chat("huoyue_list", new HashMap<>(paramMap), current(requestHandler));
                 Thread thread = new Thread(b.runnable);
                 thread.start();
             }
@@ -80,7 +83,7 @@ public class Chat_main_active extends BaseFragment{
                 // Asks for the page after the last one the server reported; pageNum moves forward
                 // only when the reply arrives.
                 paramMap.put("page", pageNum+1);
-                UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+                UsersThread_chat b = new UsersThread_chat("huoyue_list", new HashMap<>(paramMap), current(requestHandler));
                 Thread thread = new Thread(b.runnable);
                 thread.start();
             }
@@ -94,10 +97,12 @@ public class Chat_main_active extends BaseFragment{
             @Override
             public void getResult(String result) {
                 mList.clear();
+                adapter.notifyDataSetChanged();
+                requestGen++;
                 pageNum = 1;
                 paramMap.put("city", result);
                 paramMap.put("page", pageNum);
-                UsersThread_chat b = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+                UsersThread_chat b = new UsersThread_chat("huoyue_list", new HashMap<>(paramMap), current(requestHandler));
                 Thread thread = new Thread(b.runnable);
                 thread.start();
             }
@@ -124,6 +129,19 @@ public class Chat_main_active extends BaseFragment{
             }
         }
     };
+
+    // Passes a reply on only if no refresh or city change happened since the request went out
+    private Handler current(final Handler target) {
+        final int gen = requestGen;
+        return new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (gen == requestGen) {
+                    target.handleMessage(msg);
+                }
+            }
+        };
+    }
 
     /** The list's status; Chat_main_recommend shows the same grid for "recommend". */
     protected String status() {
