@@ -557,14 +557,14 @@ public class Personal_details extends BaseActivity {
 
                     break;
                 case 201://男号账户余额
-                    list = (ArrayList<User_01198>) msg.obj;
-                    LogDetect.send(LogDetect.DataType.specialType, "男号钻石余额---Handler", list);
+                    list1 = (ArrayList<User_01198>) msg.obj;
+                    LogDetect.send(LogDetect.DataType.specialType, "男号钻石余额---Handler", list1);
 
-                    if (list != null && list.size() != 0) {
+                    if (list1 != null && list1.size() != 0) {
                         // The balance is parsed as a double, and any value below 250 shows the
                         // recharge popup instead of the pay popup. The button that was tapped is
                         // known only through seeX, which is set in onClick.
-                        balance = Double.parseDouble(list.get(0).getBalance());
+                        balance = Double.parseDouble(list1.get(0).getBalance());
                         LogDetect.send(LogDetect.DataType.specialType, "男号钻石余额---balance", balance);
 
                         // Each branch acts only while its label still shows the "查看…" placeholder
@@ -848,7 +848,7 @@ public class Personal_details extends BaseActivity {
                             }
                             ToastUtil.show("操作成功");
                         } else {
-                            ToastUtil.show("操作成功");
+                            ToastUtil.show("操作失败");
                         }
 
                     } catch (JSONException e) {
@@ -1158,8 +1158,8 @@ public class Personal_details extends BaseActivity {
             case R.id.user_photo:
                 //查看图片
                 ArrayList<saypicts> plist1 = new ArrayList<saypicts>();
-                // This reads list.get(0), so it depends on list holding a record. Branches 100,
-                // 201 and 2011 each replace list with their own reply, and this line uses
+                // This reads list.get(0), so it depends on list holding a record. Branches 100
+                // and 2011 each replace list with their own reply, and this line uses
                 // whichever of those replies arrived last.
                 list2 = subStringList(list.get(0).getUser_photo());
                 LogDetect.send(LogDetect.DataType.specialType, "list2---------", list2.size());
@@ -1245,15 +1245,16 @@ public class Personal_details extends BaseActivity {
         TextView qq2 = (TextView) view.findViewById(R.id.qq2);
         qq2.setText("QQ：" + qq);
 
+        final PopupWindow own = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView confirm = (TextView) view.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();//关闭窗口
+                own.dismiss();//关闭窗口
             }
         });
 
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = own;
         popupWindow.setFocusable(true);
 
         //设置取消背景
@@ -1290,15 +1291,16 @@ public class Personal_details extends BaseActivity {
         TextView wechat = (TextView) view.findViewById(R.id.wechat);
         wechat.setText("微信号：" + w);
 
+        final PopupWindow own = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView confirm = (TextView) view.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();//关闭窗口
+                own.dismiss();//关闭窗口
             }
         });
 
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = own;
         popupWindow.setFocusable(true);
 
         //设置取消背景
@@ -1334,15 +1336,16 @@ public class Personal_details extends BaseActivity {
         TextView phone = (TextView) view.findViewById(R.id.phone);
         phone.setText("手机：" + p);
 
+        final PopupWindow own = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView confirm = (TextView) view.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();//关闭窗口
+                own.dismiss();//关闭窗口
             }
         });
 
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = own;
         popupWindow.setFocusable(true);
 
         //设置取消背景
