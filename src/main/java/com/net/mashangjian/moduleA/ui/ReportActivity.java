@@ -333,9 +333,9 @@ public class ReportActivity extends BaseActivity {
                             ToastUtil.show("服务器连接异常！");
                         }
                     } catch (JSONException e) {
-                        // A malformed response is only logged, so the user sees neither the popup
-                        // nor a toast.
+                        // A malformed response is logged and the user is shown the error toast.
                         e.printStackTrace();
+                        ToastUtil.show("服务器连接异常！");
                     }
                     break;
             }
