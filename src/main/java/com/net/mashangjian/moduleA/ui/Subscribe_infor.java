@@ -98,8 +98,8 @@ public class Subscribe_infor extends BaseActivity {
 
 
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("user_id ", UserManage.userid);
-        paramsMap.put("order_id ", 0);
+        paramsMap.put("user_id", UserManage.userid);
+        paramsMap.put("order_id", 0);
         UsersThread_order orderThread = new UsersThread_order("pay_config", paramsMap, requestHandler);
         Thread thread = new Thread(orderThread.runnable);
         thread.start();
@@ -256,6 +256,7 @@ public class Subscribe_infor extends BaseActivity {
                             api.sendReq(request);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show("支付失败");
                             finish();
                         }
                     } else {
