@@ -78,6 +78,7 @@ public class Appointment_find_item extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(500);
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 paramMap.put("page", pageNum);
                 UsersThread_chat chatThread = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
@@ -104,6 +105,7 @@ public class Appointment_find_item extends BaseFragment {
             @Override
             public void getResult(String result) {
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 paramMap.put("page", pageNum);
                 paramMap.put("city", result);
@@ -117,6 +119,7 @@ public class Appointment_find_item extends BaseFragment {
             @Override
             protected void onClickItem(String key, String value) {
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 paramMap.put("page", pageNum);
                 paramMap.put("skill_id", key);
