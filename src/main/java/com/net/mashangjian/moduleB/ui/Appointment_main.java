@@ -202,6 +202,12 @@ public class Appointment_main extends BaseFragment {
         callBack = callBack1;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        callBack = null;
+    }
+
     public interface CallBack {
         void getResult(String result);
     }
