@@ -67,6 +67,19 @@ public class Appointment_nearby_item extends BaseFragment {
     };
 
     private String status;
+    // Raised whenever the list is cleared, so that replies to earlier requests are dropped.
+    private int requestGeneration = 0;
+
+    private Handler handlerFor(final int generation) {
+        return new Handler() {
+            public void handleMessage(Message msg) {
+                if (generation == requestGeneration) {
+                    requestHandler.handleMessage(msg);
+                }
+            }
+        };
+    }
+
     @Override
     protected int onLayout() {
         return R.layout.fragment_chat_main;
@@ -91,9 +104,11 @@ public class Appointment_nearby_item extends BaseFragment {
                 // Clearing the list first means the first page replaces the old rows instead of
                 // being added after them.
                 mList.clear();
+                adapter.notifyDataSetChanged();
+                requestGeneration++;
                 pageNum = 1;
                 paramMap.put("page", pageNum);
-                UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+                UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", new HashMap<String, Object>(paramMap), handlerFor(requestGeneration));
                 Thread thread = new Thread(usersThread.runnable);
                 thread.start();
             }
@@ -105,7 +120,7 @@ public class Appointment_nearby_item extends BaseFragment {
                 // This asks for the next page, but pageNum itself only moves when the handler
                 // reads the page from the response.
                 paramMap.put("page", (pageNum + 1));
-                UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+                UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", new HashMap<String, Object>(paramMap), handlerFor(requestGeneration));
                 Thread thread = new Thread(usersThread.runnable);
                 thread.start();
             }
@@ -119,10 +134,12 @@ public class Appointment_nearby_item extends BaseFragment {
             @Override
             public void getResult(String string) {
                 mList.clear();
+                adapter.notifyDataSetChanged();
+                requestGeneration++;
                 pageNum = 1;
                 paramMap.put("page", pageNum);
                 paramMap.put("city", string);
-                UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+                UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", new HashMap<String, Object>(paramMap), handlerFor(requestGeneration));
                 Thread thread = new Thread(usersThread.runnable);
                 thread.start();
             }
@@ -136,7 +153,7 @@ public class Appointment_nearby_item extends BaseFragment {
         paramMap.put("page", pageNum);
         paramMap.put("longitude", UserManage.lontitude);
         paramMap.put("latitude", UserManage.latitude);
-        UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", paramMap, requestHandler);
+        UsersThread_chat usersThread = new UsersThread_chat("huoyue_list", new HashMap<String, Object>(paramMap), handlerFor(requestGeneration));
         Thread thread = new Thread(usersThread.runnable);
         thread.start();
     }
