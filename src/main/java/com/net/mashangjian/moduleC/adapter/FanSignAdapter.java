@@ -74,6 +74,7 @@ public abstract class FanSignAdapter extends RecyclerView.Adapter<FanSignAdapter
         holder.tvDistance.setText(mBean.getDistance() + " 米");
         // a recycled holder still carries the listener bound for its previous position
         holder.cbSelect.setOnCheckedChangeListener(null);
+        holder.cbSelect.setClickable(!mBean.isIs_confirmed());
         // This runs while no listener is attached, so setting the stored state does not fire
         // onClickItem.
         holder.cbSelect.setChecked(mBean.isIs_confirmed());
