@@ -59,8 +59,7 @@ public class MapDataAdapter extends RecyclerView.Adapter<MapDataAdapter.HHolder>
         final PoiInfo item = mList.get(position);
         ImageLoader.loadRoundImage(mContext,R.mipmap.icon_map_search_img,holder.ivUserPhoto);
         holder.tvTitle.setText(item.getName());
-        // Rows whose place has no detail info keep whatever rating, price, tag and distance a
-        // recycled holder showed last.
+        // Rows whose place has no detail info show a blank rating, price, tag and distance.
         if(item.getPoiDetailInfo()!=null){
             // Ratings map to six icons by whole-number band, e.g. 3.7 falls in the 3.0 to 4.0 band
             // and shows icon_pf_3; 5.0 and above fall to the last branch.
@@ -97,6 +96,12 @@ public class MapDataAdapter extends RecyclerView.Adapter<MapDataAdapter.HHolder>
                 distance = StrUtils.div((double) item.getPoiDetailInfo().getDistance(),1000d,2)+"km";
             }
             holder.tvDistance.setText(distance);
+        }
+        else {
+            holder.ivPf.setImageDrawable(null);
+            holder.tvOneMoney.setText("");
+            holder.tvContect.setText("");
+            holder.tvDistance.setText("");
         }
 
         holder.llItem.setOnClickListener(new View.OnClickListener() {
