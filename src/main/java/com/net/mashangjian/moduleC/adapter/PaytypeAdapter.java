@@ -54,8 +54,9 @@ public class PaytypeAdapter extends RecyclerView.Adapter<PaytypeAdapter.HHolder>
         final PayTypeList.ListBean item = mList.get(position);
         String payName = item.getPay_name();
         holder.tvPayTxt.setText(payName);
-        // Icons are chosen by substring of the name; a name matching none keeps a recycled icon,
+        // Icons are chosen by substring of the name; a name matching none shows no icon,
         // and a later match wins.
+        holder.ivPayImg.setImageDrawable(null);
         if (payName.contains("微信")) {
             holder.ivPayImg.setImageResource(R.mipmap.weixin);
         }
