@@ -63,6 +63,7 @@ public class UsersThread_order {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showThread("异常");
                     }
                     break;
                 case "order_add":
