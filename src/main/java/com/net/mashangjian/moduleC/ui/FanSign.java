@@ -133,10 +133,9 @@ public class FanSign extends BaseActivity {
                 }
                 break;
             case R.id.bt_exchange:
-                // Post-increment puts the current page into the map and only then advances the
-                // counter. From page = 1, the first tap asks for page 1 again and leaves page at
-                // 2.
-                paramsMap.put("page", page++);
+                // Pre-increment advances the counter and then puts the new page into the map.
+                // From page = 1, the first tap asks for page 2 and leaves page at 2.
+                paramsMap.put("page", ++page);
                 ut = new UsersThread_order("accept_list", paramsMap, requestHandler);
                 thread = new Thread(ut.runnable);
                 thread.start();
@@ -220,8 +219,8 @@ public class FanSign extends BaseActivity {
                                 tvTimeThree.setText("0");
                                 tvTimeFour.setText("0");
                             } else if (minuteChars.length == 1) {
-                                tvTimeThree.setText(String.valueOf(minuteChars[0]));
-                                tvTimeFour.setText("0");
+                                tvTimeThree.setText("0");
+                                tvTimeFour.setText(String.valueOf(minuteChars[0]));
                             } else {
                                 tvTimeThree.setText(String.valueOf(minuteChars[0]));
                                 tvTimeFour.setText(String.valueOf(minuteChars[1]));
@@ -248,7 +247,7 @@ public class FanSign extends BaseActivity {
                         // Fewer than 5 entries is taken as the last page, so the next exchange
                         // goes back to page 1.
                         if (mList.size() < 5) {
-                            page = 1;
+                            page = 0;
                         }
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
