@@ -86,8 +86,8 @@ public class FanSign_select extends BaseActivity {
     protected void initEventAndData() {
         // order_id falls back to 0 when the extra is absent.
         order_id = getIntent().getIntExtra("order_id",0);
-        paramsMap.put("user_id ", UserManage.userid);
-        paramsMap.put("order_id ", order_id);
+        paramsMap.put("user_id", UserManage.userid);
+        paramsMap.put("order_id", order_id);
         // The request runs on its own thread and replies only through requestHandler. Until
         // message 1 arrives, the list has no adapter.
         ut = new UsersThread_order("accept_choice_list",paramsMap, requestHandler);
