@@ -55,8 +55,8 @@ public class Map_baidu extends BaseActivity {
     private BaiduMap mBaiduMap;
     private PoiSearch mPoiSearch;
     /**
-     * Start at 0.0 until a tap or search result sets them, so a broadcast sent before either
-     * carries 0.0 coordinates.
+     * Start at the stored user location until a tap or search result sets them, so a broadcast
+     * sent before either carries the shown marker's coordinates.
      */
     private double latitude,longitude;
     private String address;
@@ -73,7 +73,7 @@ public class Map_baidu extends BaseActivity {
         mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
         // Must run after mBaiduMap is assigned; the marker it places uses the stored user
-        // location, but latitude and longitude stay unset until the user picks a point.
+        // location, which also seeds latitude and longitude until the user picks a point.
         setOnePointToMap();
         setPointListener();
         //创建地址解析的监听者
@@ -103,6 +103,8 @@ public class Map_baidu extends BaseActivity {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_openmap_mark);
         // The initial address is only the city name, not a street address.
         address = UserManage.city;
+        latitude = UserManage.latitude;
+        longitude = UserManage.lontitude;
         //创建必要的经纬度点
         LatLng latLng = new LatLng(UserManage.latitude, UserManage.lontitude);
         //创建Marker的对象
@@ -187,6 +189,8 @@ public class Map_baidu extends BaseActivity {
     protected void onDestroy() {
         // The map view is destroyed first; the broadcast after it uses only the stored fields.
         mMapView.onDestroy();
+        mPoiSearch.destroy();
+        mSearch.destroy();
         super.onDestroy();
         // Every exit sends this broadcast, including a back press with no selection; typeIn 1
         // marks this screen as the sender.
