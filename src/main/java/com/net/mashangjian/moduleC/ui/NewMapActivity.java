@@ -54,7 +54,7 @@ public class NewMapActivity extends BaseActivity implements OnMapBaseDataListern
     private MapDataService mdsMap;
     private List<PoiInfo> mList = new ArrayList<>();
     /**
-     * A static reference to the latest instance; it is set here but never cleared in onDestroy.
+     * A static reference to the latest instance; it is set here and cleared in onDestroy.
      */
     public static NewMapActivity instance = null;  //当前实例
 
@@ -184,5 +184,8 @@ public class NewMapActivity extends BaseActivity implements OnMapBaseDataListern
         // The service is released after super.onDestroy, so callbacks it posts before exiting can
         // still reach the adapters.
         mdsMap.onExit();
+        if(instance==this){
+            instance=null;
+        }
     }
 }
