@@ -90,10 +90,10 @@ public class RobOrderHall extends BaseFragment {
   private void inti() {
     paramsMap.put("user_id", UserManage.userid);
     paramsMap.put("type", "0");
-    paramsMap.put("sex ", "0");
+    paramsMap.put("sex", "0");
     paramsMap.put("page", pageNum);
-    paramsMap.put("longitude ", UserManage.lontitude);
-    paramsMap.put("latitude ", UserManage.latitude);
+    paramsMap.put("longitude", UserManage.lontitude);
+    paramsMap.put("latitude", UserManage.latitude);
 
     UsersThread_order usersThread =
         new UsersThread_order("order_hall", paramsMap, requestHandler);
