@@ -47,11 +47,22 @@ public class MyWalletPageAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Left empty, so fragments are never removed when paged out of range and stay in the manager.
+     * Fragments in the current list are never removed when paged out of range and stay in the manager;
+     * only pages no longer in the list are released.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!views.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
+    }
 
+    @Override
+    public int getItemPosition(Object object) {
+        if (!views.contains(object)) {
+            return POSITION_NONE;
+        }
+        return super.getItemPosition(object);
     }
 
     @Override
