@@ -77,7 +77,7 @@ public class MyAppointmentCancel_send extends BaseActivity {
     private String reason_content;
     /**
      * Comma-joined resource ids returned by the upload, each followed by a trailing comma, e.g.
-     * "12,34,". Entries are only ever appended, so deleting a photo from imgList leaves its id
+     * "12,34,". Entries stay in the same order as imgList, and deleting a photo removes its id
      * here.
      */
     private StringBuffer strReasonPic = new StringBuffer();
@@ -120,14 +120,17 @@ public class MyAppointmentCancel_send extends BaseActivity {
                 // remove(n) throws if fewer than n+1 images exist, so it relies on the delete
                 // buttons only being visible for filled slots.
                 imgList.remove(0);
+                removeReasonPic(0);
                 setImg(imgList);
                 break;
             case R.id.iv_img2_detele:
                 imgList.remove(1);
+                removeReasonPic(1);
                 setImg(imgList);
                 break;
             case R.id.iv_img3_detele:
                 imgList.remove(2);
+                removeReasonPic(2);
                 setImg(imgList);
                 break;
             case R.id.ll_cause:
@@ -228,6 +231,19 @@ public class MyAppointmentCancel_send extends BaseActivity {
                 .withCropOption(new BoxingCropOption(destUri))
                 .withMediaPlaceHolderRes(R.drawable.moren);
         Boxing.of(singleCropImgConfig).withIntent(this, BoxingActivity.class).start(this, REQUEST_CODE);
+    }
+
+    /**
+     * Removes the resource id at the given position from strReasonPic, keeping the others in order.
+     */
+    private void removeReasonPic(int index) {
+        String[] ids = strReasonPic.toString().split(",");
+        strReasonPic.setLength(0);
+        for (int i = 0; i < ids.length; i++) {
+            if (i != index && !ids[i].isEmpty()) {
+                strReasonPic.append(ids[i]).append(",");
+            }
+        }
     }
 
     /**
