@@ -103,6 +103,7 @@ public class MyAppointment_item extends BaseFragment {
                 // append to an empty list.
                 refreshlayout.finishRefresh(500);
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 paramsMap.put("page", pageNum);
                 UsersThread_self ut=new UsersThread_self("appointment_list",paramsMap,requestHandler);
