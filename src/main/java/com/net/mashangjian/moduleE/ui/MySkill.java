@@ -73,6 +73,12 @@ public class MySkill extends BaseActivity {
         tvSkill1.setBackgroundResource(R.mipmap.icon_add_skill);
         tvSkill2.setBackgroundResource(R.mipmap.icon_add_skill);
         tvSkill3.setBackgroundResource(R.mipmap.icon_add_skill);
+        tvSkill1.setText("");
+        tvSkill2.setText("");
+        tvSkill3.setText("");
+        skillBean1 = null;
+        skillBean2 = null;
+        skillBean3 = null;
     }
 
     @OnClick({R.id.iv_back, R.id.tv_skill_1, R.id.tv_skill_2, R.id.tv_skill_3})
@@ -134,7 +140,7 @@ public class MySkill extends BaseActivity {
                     Skill_list bean = (Skill_list) msg.obj;
 
                     // Only sizes 1 to 3 fill slots; an empty list falls to the else branch and
-                    // shows the count as 3.
+                    // shows the count as 0.
                     if (bean.getList().size() == 1) {
                         skillBean1 = bean.getList().get(0);
                         tvSkill1.setBackgroundResource(R.drawable.bg_circle_pink);
@@ -160,7 +166,7 @@ public class MySkill extends BaseActivity {
                         tvSkill3.setText(bean.getList().get(2).getName());
                         tvSkillNum.setText("最多添加3个技能,已添加3个");
                     } else {
-                        tvSkillNum.setText("最多添加3个技能,已添加3个");
+                        tvSkillNum.setText("最多添加3个技能,已添加0个");
                     }
 
                     // No handler is passed, so this request's reply never reaches this screen.
