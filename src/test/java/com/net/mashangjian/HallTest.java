@@ -314,7 +314,7 @@ public class HallTest {
         ((EditText) intro.findViewById(R.id.et_content)).setText(introduction);
         intro.findViewById(R.id.tv_save).performClick();
         waitFor(() -> introduction.equals(text(skill, R.id.tv_skill)));
-        skill.findViewById(R.id.bt_save).performClick();
+        click(skill.findViewById(R.id.bt_save));
     }
 
     // ---- the jobs
@@ -476,6 +476,7 @@ public class HallTest {
         main.findViewById(R.id.rl_myskill).performClick();
         MySkill skills = next(main, MySkill.class);
         waitFor(() -> text(skills, R.id.tv_skill_num).length() > 0);
+        assertEquals("最多添加3个技能,已添加0个", text(skills, R.id.tv_skill_num));
         skills.findViewById(R.id.tv_skill_1).performClick();
         MySkill_sysskill_select catalogue = next(skills, MySkill_sysskill_select.class);
         RecyclerView rows = list(catalogue, R.id.rv_recyclerview);
@@ -485,6 +486,14 @@ public class HallTest {
         assertEquals("唱歌", text(add, R.id.tv_title));
 
         saveSkill(add, R.id.cb_wanshang, "晚上", "K歌之王");
+        assertEquals("请上传图片再试", ShadowToast.getTextOfLatestToast());
+        shadowOf(add).clearNextStartedActivities();
+        byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
+        Gallery.setImages(image("skill.png", photo).getPath());
+        click(add.findViewById(R.id.iv_img1));
+        pickImages(add);
+        waitFor(() -> add.findViewById(R.id.iv_img1).getTag() != null);
+        click(add.findViewById(R.id.bt_save));
 
         waitFor(() -> backend.users.get(me).has("skills") && backend.users.get(me).getAsJsonArray("skills").size() == 1);
         JsonObject skill = backend.users.get(me).getAsJsonArray("skills").get(0).getAsJsonObject();
@@ -492,6 +501,7 @@ public class HallTest {
         assertEquals(2, skill.get("period").getAsInt());
         assertEquals("K歌之王", skill.get("content").getAsString());
         assertEquals(200, skill.get("price").getAsInt());
+        assertArrayEquals(photo, served(skill.get("main_photo").getAsString()));
         waitFor(add::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
     }

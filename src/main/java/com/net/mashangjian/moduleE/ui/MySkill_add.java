@@ -253,8 +253,8 @@ public class MySkill_add extends BaseActivity {
                 thread.start();
                 break;
             case R.id.bt_save:
-                // Slots are "" rather than null unless filled, so these null checks rarely stop
-                // the save.
+                // Price, period and description stay null until chosen; photo slots are "" until
+                // filled.
                 if (skill_price == null) {
                     ToastUtil.show("请选择价格");
                     return;
@@ -267,27 +267,28 @@ public class MySkill_add extends BaseActivity {
                     ToastUtil.show("请输入技能介绍");
                     return;
                 }
-                if (skillImg1 == null && skillImg2 == null && skillImg3 == null && skillImg4 == null && skillImg5 == null && skillImg6 == null) {
+                if (TextUtils.isEmpty(skillImg1) && TextUtils.isEmpty(skillImg2) && TextUtils.isEmpty(skillImg3) && TextUtils.isEmpty(skillImg4) && TextUtils.isEmpty(skillImg5) && TextUtils.isEmpty(skillImg6)) {
                     ToastUtil.show("请上传图片再试");
                     return;
                 }
 
-                // Ids are appended with no separator, and skillImg is never cleared, so pressing
-                // save twice adds the ids again.
+                // Ids are joined with commas, and skillImg is cleared first so pressing save again
+                // does not repeat them.
+                skillImg.setLength(0);
                 if (skillImg2 != null) {
-                    skillImg.append(skillImg2);
+                    appendPhotoId(skillImg2);
                 }
                 if (skillImg3 != null) {
-                    skillImg.append(skillImg3);
+                    appendPhotoId(skillImg3);
                 }
                 if (skillImg4 != null) {
-                    skillImg.append(skillImg4);
+                    appendPhotoId(skillImg4);
                 }
                 if (skillImg5 != null) {
-                    skillImg.append(skillImg5);
+                    appendPhotoId(skillImg5);
                 }
                 if (skillImg6 != null) {
-                    skillImg.append(skillImg6);
+                    appendPhotoId(skillImg6);
                 }
 
                 Map<String, Object> param = new HashMap<>();
@@ -312,6 +313,16 @@ public class MySkill_add extends BaseActivity {
                 thread.start();
                 break;
         }
+    }
+
+    private void appendPhotoId(String id) {
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        if (skillImg.length() > 0) {
+            skillImg.append(",");
+        }
+        skillImg.append(id);
     }
 
     private void pickIcon() {
