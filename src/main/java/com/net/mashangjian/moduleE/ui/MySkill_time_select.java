@@ -34,23 +34,23 @@ public class MySkill_time_select extends BaseActivity {
                 finish();
                 break;
             // The three boxes act as a single choice: each tap clears the other two and sets the
-            // matching period value.
+            // matching period value, or 0 when the tapped box ends up unchecked.
             case R.id.cb_baitian:
-                // Tapping an already checked box unchecks it but still sets the period, so the
-                // value can disagree with the boxes on screen.
+                // Tapping an already checked box unchecks it and resets the period to 0, so the
+                // value follows the boxes on screen.
                 cbQuantian.setChecked(false);
                 cbWanshang.setChecked(false);
-                skill_period = 1;
+                skill_period = cbBaitian.isChecked() ? 1 : 0;
                 break;
             case R.id.cb_wanshang:
                 cbQuantian.setChecked(false);
                 cbBaitian.setChecked(false);
-                skill_period = 2;
+                skill_period = cbWanshang.isChecked() ? 2 : 0;
                 break;
             case R.id.cb_quantian:
                 cbBaitian.setChecked(false);
                 cbWanshang.setChecked(false);
-                skill_period = 3;
+                skill_period = cbQuantian.isChecked() ? 3 : 0;
                 break;
         }
     }
