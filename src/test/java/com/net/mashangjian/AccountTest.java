@@ -262,6 +262,10 @@ public class AccountTest {
         Intent intent = new Intent().putExtra("revenue", "").putExtra("wallet", "");
         final MyWallet wallet = open(MyWallet.class, intent);
         waitFor(() -> shows(wallet, "80"));
+        View balance = page(wallet, 1).getView();
+        assertEquals("0.00", ((TextView) balance.findViewById(R.id.tv_money)).getText().toString());
+        balance.findViewById(R.id.bt_tixian).performClick();
+        assertEquals("0.00", shadowOf(wallet).getNextStartedActivity().getStringExtra("max_tixian_money"));
 
         final my_aidou_nvhao_01182 diamonds = open(my_aidou_nvhao_01182.class);
         waitFor(() -> text(diamonds, R.id.aidou).equals("80"));

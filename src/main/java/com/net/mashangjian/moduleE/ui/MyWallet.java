@@ -63,17 +63,12 @@ public class MyWallet extends BaseFragmentActivity {
                 case 1:
                     Packages p = (Packages) msg.obj;
 
-                    // These locals shadow the fields, so the fields keep the values from the
-                    // intent and are not refreshed.
-                    String revenue = p.getData().get("revenue").getAsString();
-                    String wallet = p.getData().get("wallet").getAsString();
-                    // 通知当前 Fragment 显示数据
-                    MyWalletFragment_item f = (MyWalletFragment_item) fragments.get(mViewPager.getCurrentItem());
-                    if (mViewPager.getCurrentItem() == 0) {
-                        f.setMoney(revenue);
-                    } else {
-                        f.setMoney(wallet);
-                    }
+                    // The fields are refreshed with the values from the query.
+                    revenue = p.getData().get("revenue").getAsString();
+                    wallet = p.getData().get("wallet").getAsString();
+                    // 通知两个 Fragment 显示数据
+                    ((MyWalletFragment_item) fragments.get(0)).setMoney(revenue);
+                    ((MyWalletFragment_item) fragments.get(1)).setMoney(wallet);
                     break;
             }
         }
