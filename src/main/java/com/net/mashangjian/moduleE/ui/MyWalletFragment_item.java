@@ -74,8 +74,8 @@ public class MyWalletFragment_item extends BaseFragment {
             case R.id.bt_tixian:
                 MobclickAgent.onEvent(mContext, "destoon_finance_cash");
 
-                // The shown amount is passed as the withdrawal limit, so a value changed by
-                // setMoney is not sent; the original argument is.
+                // The shown amount is passed as the withdrawal limit, including a value changed
+                // by setMoney.
                 Intent intent = new Intent(mContext, PayType.class);
                 intent.putExtra("order_id", "0");
                 intent.putExtra("pay_source", "tixian_rmb");
@@ -148,10 +148,10 @@ public class MyWalletFragment_item extends BaseFragment {
     }
 
     /**
-     * Only changes the text; the money field used for recharge and withdrawal keeps the value
-     * given at creation.
+     * Changes the text and the money field used for recharge and withdrawal.
      */
     public void setMoney(String money) {
+        this.money = money;
         tvMoney.setText(money);
     }
 }
