@@ -378,6 +378,7 @@ public class OrderAuth_submit extends BaseActivity implements View.OnClickListen
                 ContentResolver cr = this.getContentResolver();
                 Cursor cursor = cr.query(uri, null, null, null, null);
                 if (cursor != null) {
+                    try {
                     if (cursor.moveToFirst()) {
                         /** 视频标题 */
                         String title = cursor.getString(cursor
@@ -394,7 +395,9 @@ public class OrderAuth_submit extends BaseActivity implements View.OnClickListen
                         UploadFileTask uploadFileTask = new UploadFileTask(mContext, requestHandler);
                         uploadFileTask.execute(new String[]{videoPath});
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } else {
                 // This branch is reached only when no data came back and the request code is 203.
