@@ -757,8 +757,8 @@ public class Personal_center extends BaseFragment {
                 case 5:
                     Packages pack1 = (Packages) msg.obj;
                     is_authenticated = pack1.getData().get("is_authenticated").getAsInt();
-                    refusal = pack1.getData().get("refusal").toString();
-                    realName = pack1.getData().get("nickname").toString();
+                    refusal = pack1.getData().get("refusal").isJsonNull() ? "" : pack1.getData().get("refusal").getAsString();
+                    realName = pack1.getData().get("nickname").isJsonNull() ? "" : pack1.getData().get("nickname").getAsString();
                     break;
                 // An is_realname of 1 opens AutonymAuth_status; any other value opens AutonymAuth.
                 case 6:
