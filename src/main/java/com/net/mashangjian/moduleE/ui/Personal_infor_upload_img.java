@@ -92,6 +92,7 @@ public class Personal_infor_upload_img extends BaseActivity implements View.OnCl
                                 // position was captured when the popup opened. Any removal before
                                 // this callback runs would shift the indexes.
                                 mList.remove(position);
+                                subStringList("");
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 // Builds full-size URLs from the resource ids and leaves out the
