@@ -146,7 +146,7 @@ public class Service_Aipeng extends BaseActivity implements View.OnClickListener
                 //意见反馈提交
                 case 206:
                     // The feedback reply is expected to be a JSON object with a "success" field.
-                    // Malformed JSON is only logged, and the user is not told.
+                    // Malformed JSON is logged and reported to the user as a failed submission.
                     json = (String) msg.obj;
                     try {
                         item = new JSONObject(json);
@@ -161,6 +161,7 @@ public class Service_Aipeng extends BaseActivity implements View.OnClickListener
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.show("提交失败");
                     }
                     break;
             }
@@ -229,6 +230,7 @@ public class Service_Aipeng extends BaseActivity implements View.OnClickListener
             t2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
+                    mPopWindow.dismiss();
                     finish();
                 }
             });
