@@ -130,6 +130,10 @@ public class RtcEngine {
         return 0;
     }
 
+    /** Each engine is released by leaving its channel, so nothing more is held. */
+    public static void destroy() {
+    }
+
     /** No sound or camera is used, so these change nothing the other side could notice. */
     public int switchCamera() {
         return 0;

@@ -53,6 +53,7 @@ public abstract class CallActivity extends FragmentActivity implements IVideoHan
         super.onDestroy();
         unregisterReceiver(cmdReceiver);
         engine.leaveChannel();
+        RtcEngine.destroy();
     }
 
     /** Makes the engine, with the local video for a video call, and turns its audio on. */
