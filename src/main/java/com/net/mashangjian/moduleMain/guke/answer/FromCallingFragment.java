@@ -194,8 +194,22 @@ public class FromCallingFragment extends Fragment implements ICmdListener, IActi
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onCheckRoomError();
                     }
+                } else {
+                    response.close();
+                    onCheckRoomError();
                 }
+            }
+        });
+    }
+
+    private void onCheckRoomError() {
+        baseActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layWait.setVisibility(View.GONE);
+                Toast.makeText(baseActivity, "网络异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
