@@ -37,8 +37,8 @@ public class VideoZhuboManager implements IZhuboVideoListener {
         {
             switch (msg.what)
             {
-                // Replies with what 1 come from "check_revenue_online" and from "submit", since
-                // both requests are built with this handler.
+                // Replies with what 1 come from "check_revenue_online", the only request built
+                // with this handler.
                 case 1:
                     Packages packages = (Packages) msg.obj;
                     // A code of 1 only shows the server message; any other code sends "submit" for
@@ -51,7 +51,7 @@ public class VideoZhuboManager implements IZhuboVideoListener {
                         Map<String, Object> params = new HashMap<String, Object>();
                         params.put("user_id", UserManage.userid);
                         params.put("order_id", orderId);
-                        usersThread = new UsersThread_main("submit", params, handler);
+                        usersThread = new UsersThread_main("submit", params);
                         thread = new Thread(usersThread.runnable);
                         thread.start();
                     }
@@ -170,8 +170,9 @@ public class VideoZhuboManager implements IZhuboVideoListener {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("user_id", UserManage.userid);
         params.put("order_id", orderId);
-        // Uses the orderId parameter, not the stored field; the reply still goes to the handler.
-        usersThread = new UsersThread_main("submit", params, handler);
+        // Uses the orderId parameter, not the stored field; no handler is passed, so the reply is
+        // not handled.
+        usersThread = new UsersThread_main("submit", params);
         thread = new Thread(usersThread.runnable);
         thread.start();
 
