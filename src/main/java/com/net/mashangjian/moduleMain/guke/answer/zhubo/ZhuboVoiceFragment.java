@@ -35,8 +35,6 @@ import com.net.mashangjian.redirect.resolverB.interface4.agora.IVideoHandler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -64,7 +62,7 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
 
         onEnterVideoPage();
 
-        MsgOperReciverlw receiverlw = new MsgOperReciverlw();
+        receiverlw = new MsgOperReciverlw();
         IntentFilter filter2 = new IntentFilter("dashang");
         baseActivity.registerReceiver(receiverlw, filter2);
 
@@ -79,6 +77,8 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
     private TextView txt_timer;
     private TextView nickname;
     private Timer timerCounter = new Timer();
+    private MsgOperReciverlw receiverlw;
+    private final Handler delayHandler = new Handler();
 
     private LinearLayout lwl;
     private TextView pricelw;
@@ -134,7 +134,9 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        delayHandler.removeCallbacksAndMessages(null);
         timerCounter.cancel();
+        baseActivity.unregisterReceiver(receiverlw);
         stopAwake();
         leaveChannel();
     }
@@ -274,7 +276,7 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
         }
 
         if (userInfoHandler.getDirect() == 1) {
-            new Handler().postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onStartTimecount();
@@ -290,7 +292,6 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
 
         timerCounter.schedule(new TimerTask() {
 
-            SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
             long t = 0;
 
             @Override
@@ -300,8 +301,7 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
                     onMinuteCallback();
                 }
 
-                Timestamp tt = new Timestamp(t);
-                final String curtime = sdf.format(tt);
+                final String curtime = String.format("%02d:%02d", t / 60000, (t / 1000) % 60);
                 t += 1000;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
