@@ -52,6 +52,7 @@ public class CallingFragment extends BaseFragment implements ICmdListener, IActi
 
     private PopupWindow popupWindow;
     private GeneralTimer callingTimer;
+    private boolean callingStopped = false;
 
     private Activity baseActivity;
     private Intent intent;
@@ -143,6 +144,7 @@ public class CallingFragment extends BaseFragment implements ICmdListener, IActi
      * Every path out of this screen ends here, and it always finishes the host activity.
      */
     private void cancelCalling(boolean isFromTimer) {
+        callingStopped = true;
         MusicUtil.stopPlay();
         if (!isFromTimer) {
             // Stopping first keeps the timeout from firing after the user or the other side has
@@ -162,6 +164,7 @@ public class CallingFragment extends BaseFragment implements ICmdListener, IActi
     private void acceptCalling() {
         MusicUtil.stopPlay();
         callingTimer.stop();
+        callingStopped = true;
 
         String mode = "removep2pvideo";
         String[] paramsMap = {"",userInfoHandler.getRoomid()};
@@ -220,6 +223,16 @@ public class CallingFragment extends BaseFragment implements ICmdListener, IActi
 
     @Override
     public void onCmdAccept() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!callingStopped && null != callingTimer) {
+            callingStopped = true;
+            callingTimer.stop();
+            MusicUtil.stopPlay();
+        }
+        super.onDestroy();
     }
 
     @Override
