@@ -47,8 +47,6 @@ import com.net.mashangjian.redirect.resolverB.openfire.infocenter.db.ChatMsgDao;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -75,6 +73,8 @@ public class GukeVoiceFragment extends Fragment
     private Timer timerCounter = new Timer();
     private int minitesCount = 0;
     private PopupWindow popupWindow;
+    private MsgOperReciverlw receiver2;
+    private Handler startHandler = new Handler();
 
     @Nullable
     @Override
@@ -91,7 +91,7 @@ public class GukeVoiceFragment extends Fragment
         onEnterVideoPage();
 
         //注册广播接收
-        MsgOperReciverlw receiver2=new MsgOperReciverlw();
+        receiver2=new MsgOperReciverlw();
         IntentFilter intentFilter2 = new IntentFilter("qiushang");
         baseActivity.registerReceiver(receiver2, intentFilter2);
         return fragmentView;
@@ -311,6 +311,8 @@ public class GukeVoiceFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        baseActivity.unregisterReceiver(receiver2);
+        startHandler.removeCallbacksAndMessages(null);
         timerCounter.cancel();
         stopAwake();
 
@@ -464,7 +466,7 @@ public class GukeVoiceFragment extends Fragment
             videoListener.videoPageEnter(userInfoHandler.getDirect());
 
         if (userInfoHandler.getDirect() == 1) {
-            new Handler().postDelayed(new Runnable() {
+            startHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onStartTimecount();
@@ -477,7 +479,6 @@ public class GukeVoiceFragment extends Fragment
 
     private void onStartTimecount() {
         timerCounter.schedule(new TimerTask() {
-            SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
             long t = 0;
             int oneMinuteCounter = 0;
 
@@ -489,8 +490,7 @@ public class GukeVoiceFragment extends Fragment
                     onMinuteCallback();
                 }
 
-                Timestamp tt = new Timestamp(t);
-                final String curtime = sdf.format(tt);
+                final String curtime = String.format("%02d:%02d", t / 60000, (t / 1000) % 60);
 
                 t += 1000;
                 getActivity().runOnUiThread(new Runnable() {
