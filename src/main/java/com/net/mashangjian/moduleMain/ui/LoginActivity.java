@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
                     // The invite code is set only when install data is present; if the data has no
                     // "code" key, the invite code is cleared.
                     if (!appData.isEmpty()) {
-                        if (bindData.contains("code")) {
+                        if (bindData.contains("code") && net.sf.json.JSONObject.fromObject(bindData).containsKey("code")) {
                             net.sf.json.JSONObject json = net.sf.json.JSONObject.fromObject(bindData);
                             String code = json.getString("code");
                             UserManage.yqcode = code;
