@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Location client: start() hands the location in {@link Setting} to every registered listener
- * once, on the calling thread. Address parts come only when the option asks for the address.
+ * Location client: start() and requestLocation() hand the location in {@link Setting} to every
+ * registered listener once, on the calling thread. Address parts come only when the option asks
+ * for the address.
  */
 public class LocationClient {
 
@@ -29,6 +30,7 @@ public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -43,7 +45,24 @@ public class LocationClient {
         this.option = option;
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
     public void start() {
+        started = true;
+        requestLocation();
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public int requestLocation() {
         BDLocation location;
         if (option.isNeedAddress) {
             location = new BDLocation(Setting.latitude, Setting.longitude, Setting.province,
@@ -55,5 +74,6 @@ public class LocationClient {
         for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(location);
         }
+        return 0;
     }
 }

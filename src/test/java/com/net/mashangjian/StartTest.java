@@ -1,5 +1,8 @@
 package com.net.mashangjian;
 
+import android.Manifest;
+import android.provider.Settings;
+
 import com.google.gson.JsonObject;
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.moduleMain.ui.Aipeng_fragement;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.net.mashangjian.TestApp.backend;
@@ -92,6 +96,22 @@ public class StartTest {
         assertEquals(id, UserManage.userid);
         waitFor(() -> backend.users.get(id).has("latitude"));
         waitFor(() -> Utils.xmppConnection.isAuthenticated());
+    }
+
+    @Test
+    public void locationGrantedInTheSettingsLetsTheStartGoOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<WelcomeActivity> start = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        start.get().onRequestPermissionsResult(203, new String[0], new int[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_button_ok).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(start.get()).getNextStartedActivity().getAction());
+        shadowOf(start.get()).clearNextStartedActivities();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION);
+        start.pause().stop().restart().start().resume();
+        next(start.get(), LoginActivity.class);
     }
 
     @Test

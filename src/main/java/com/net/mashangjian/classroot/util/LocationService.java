@@ -33,7 +33,15 @@ public class LocationService {
         return option;
     }
 
+    public void unregisterListener(BDLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+    }
+
     public void start() {
         client.start();
+    }
+
+    public void stop() {
+        client.stop();
     }
 }

@@ -45,6 +45,7 @@ public class WelcomeActivity extends BaseActivity {
     private int userid;
     private Intent intent;
     private MyDialog_01198 myDialog_01198;
+    private boolean waitingForSettings = false;
 
     /**
      * Called only when SDK_INT is at least O, since NotificationChannel is unavailable on earlier
@@ -279,8 +280,21 @@ public class WelcomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops the adapter reference so this activity is not kept alive through it; the location
-        // listener registered in inti() is not unregistered here.
+        // listener registered in inti() is unregistered here and the service stopped.
         wakeUpAdapter = null;
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (waitingForSettings && PermissionManager.checkPermissions(mContext, permissions2)) {
+            waitingForSettings = false;
+            inti();
+        }
     }
 
     @Override
@@ -296,6 +310,7 @@ public class WelcomeActivity extends BaseActivity {
                 pop.initCenter("权限提示", "请授权马上见APP定位权限,以便您搜索附近好友", "取消", "授权定位", new PopViewUtils.onCenterPopBack() {
                     @Override
                     public void onRightClick() {
+                        waitingForSettings = true;
                         PermissionsUtils.getAppDetailSettingIntent(mContext);
                     }
 
