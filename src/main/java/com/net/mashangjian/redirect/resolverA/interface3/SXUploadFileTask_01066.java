@@ -54,8 +54,8 @@ public class SXUploadFileTask_01066 extends AsyncTask<String, Void, String> {
         pdialog.dismiss();
         LogDetect.send(LogDetect.DataType.specialType,"成功---------","444444444444");
         try{
-            // A null or non-JSON result throws here and is only printed, so neither toast is shown
-            // and the handler gets no message.
+            // A null or non-JSON result throws here; the failure toast is shown and the handler
+            // gets no message.
             JSONObject jo = new JSONObject(result);
             String imgurl = jo.getString("imgurl");
             // The server uses "0" in imgurl to signal failure; any other value is passed on as the
@@ -69,6 +69,7 @@ public class SXUploadFileTask_01066 extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
 
