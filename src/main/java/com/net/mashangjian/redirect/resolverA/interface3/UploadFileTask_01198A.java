@@ -54,7 +54,7 @@ public class UploadFileTask_01198A extends AsyncTask<String, Void, String> {
         pdialog.dismiss();
         LogDetect.send(LogDetect.DataType.specialType,"成功---------","444444444444");
         try{
-            // A null or malformed response throws and is only printed; the user sees no toast and
+            // A null or malformed response throws; the user sees the failure toast and
             // the handler receives nothing.
             JSONObject jo = new JSONObject(result);
             String imgurl = jo.getString("imgurl");
@@ -68,6 +68,7 @@ public class UploadFileTask_01198A extends AsyncTask<String, Void, String> {
              }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
 
