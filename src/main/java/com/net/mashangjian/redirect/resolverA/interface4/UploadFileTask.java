@@ -37,7 +37,7 @@ public class UploadFileTask extends AsyncTask<String,Void,String>{
         // Dismissed before parsing so a bad reply still closes the dialog.
         pdialog.dismiss();
         try {
-            // A null or non-JSON reply throws and is only printed, with no toast and no message to
+            // A null or non-JSON reply throws and is reported as a failed upload, with no message to
             // the handler.
             JSONObject jsonObject = new JSONObject(result);
             String imgurl = jsonObject.getString("imgurl");
@@ -51,6 +51,7 @@ public class UploadFileTask extends AsyncTask<String,Void,String>{
             }
         }catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(context, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
     @Override
