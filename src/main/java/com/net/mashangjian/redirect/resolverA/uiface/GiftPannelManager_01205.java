@@ -507,10 +507,10 @@ public class GiftPannelManager_01205 {
                 MobclickAgent.onEvent(mGiftPanelActivity, "give_reward");
                 shangList = (List<Gift_01162>) msg.obj;
 
-                // The panel opens only when at least two gifts arrive. With a null list or fewer
-                // than two gifts nothing is shown. This also guarantees pageSize is at least 1 for
+                // The panel opens only when at least one gift arrives. With a null or empty list
+                // nothing is shown. This also guarantees pageSize is at least 1 for
                 // setOvalLayout.
-                if (shangList != null && shangList.size() >= 2) {
+                if (shangList != null && shangList.size() >= 1) {
                     showPopupspWindow(popRoot);
                 }
                 break;
