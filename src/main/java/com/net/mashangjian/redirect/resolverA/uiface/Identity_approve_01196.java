@@ -112,6 +112,7 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 					// Only the reply "1" counts as success. Any other value is logged and ignored.
 					if (msg.obj.equals("1")) {
 						Toast.makeText(Identity_approve_01196.this, "提交身份信息成功", Toast.LENGTH_SHORT).show();
+						UserManage.isrealname = "2";/**修改审核状态**/
 						// After a successful submit, the avatar update is sent with photopath, and
 						// the screen then closes.
 						updatephoto();
@@ -146,11 +147,11 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 						if (photo1path.contains("http://")) {
 							ImageLoader.getInstance().displayImage(photo1path, choosephoto, options);
 
-							photo1LoadCount = photo1LoadCount + 1;
 						} else {
 							ImageLoader.getInstance().displayImage(UserManage.url + "/img/imgheadpic/"
 									+ photo1path, choosephoto, options);
 						}
+						photo1LoadCount = photo1LoadCount + 1;
 					}
 					if (photo2ClickCount != photo2LoadCount) {
 						photo2path = path;
@@ -158,11 +159,11 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 								photo2path);
 						if (photo2path.contains("http://")) {
 							ImageLoader.getInstance().displayImage(photo2path, choosephoto_2, options);
-							photo2LoadCount = photo2LoadCount + 1;
 						} else {
 							ImageLoader.getInstance().displayImage(UserManage.url + "/img/imgheadpic/"
 									+ photo2path, choosephoto_2, options);
 						}
+						photo2LoadCount = photo2LoadCount + 1;
 					}
 
 					break;
@@ -272,9 +273,6 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 					Toast.makeText(getApplicationContext(), "请选取身份证照片", Toast.LENGTH_SHORT).show();
 				} else {
 					submittmsg();
-					// The local status is set to under review as soon as the request starts,
-					// without waiting for the 204 reply.
-					UserManage.isrealname = "2";/**修改审核状态**/
 					// Female users who are not yet iszhubo "2" get the upgrade popup, and everyone
 					// else gets the submitted notice.
 					if ("女".equals(UserManage.gender)) {
@@ -332,12 +330,17 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 			upimg(data);
 		}
 		if (requestCode == 5) {
+			if (resultCode != RESULT_OK) {
+				photo1ClickCount = photo1LoadCount;
+				photo2ClickCount = photo2LoadCount;
+				return;
+			}
 			String imagePath;
 			if(data != null && data.getData()!=null){
 				LogDetect.send(LogDetect.DataType.specialType, "mImagePath: ", mImagePath);
 
-				// When the camera does return a Uri, its encoded path is used as a file path.
-				imagePath = data.getData().getEncodedPath();
+				// When the camera returns a file Uri, its path is used; otherwise the saved path is used.
+				imagePath = "file".equals(data.getData().getScheme()) ? data.getData().getPath() : mImagePath;
 			}else{
 				imagePath =mImagePath;
 				LogDetect.send(LogDetect.DataType.specialType, "mImagePath: ", mImagePath);
@@ -390,6 +393,7 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 				cursor.moveToFirst();
 				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				path = cursor.getString(columnIndex);
+				cursor.close();
 			}
 			path = compressPic(path);
 		} else {
@@ -456,6 +460,7 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			path = fileTemp.getPath();
 		} finally {
 			// The bitmap is recycled whether or not the write succeeded, so it must not be used
 			// after this method returns.
