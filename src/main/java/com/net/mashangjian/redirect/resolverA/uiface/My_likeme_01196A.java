@@ -281,9 +281,8 @@ public class My_likeme_01196A extends Activity implements View.OnClickListener{
       //获取X坐标
       		int xPos = (manager.getDefaultDisplay().getWidth() / 2)
       				- popupWindow.getWidth() / 2;
-        // The popup is centered in the parent's window and then shifted horizontally by a fixed
-        // offset of 252 pixels.
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        // The popup is centered in the parent's window with no horizontal offset.
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         //关闭时恢复背景透明度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -340,8 +339,8 @@ public class My_likeme_01196A extends Activity implements View.OnClickListener{
       //获取X坐标
       		int xPos = (manager.getDefaultDisplay().getWidth() / 2)
       				- popupWindow.getWidth() / 2;
-        // The same fixed horizontal offset from center as the VIP popup.
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        // Centered the same way as the VIP popup.
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         //关闭时恢复背景透明度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
