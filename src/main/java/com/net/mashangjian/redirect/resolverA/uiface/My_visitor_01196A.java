@@ -335,8 +335,8 @@ public class My_visitor_01196A extends Activity implements View.OnClickListener 
                 (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int xOffset = manager.getDefaultDisplay().getWidth() / 2
                 - popupWindow.getWidth() / 2;
-        // Centred in parent's window, then shifted 252 pixels along x.
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        // Centred in parent's window.
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         // Restores full brightness however the popup is closed.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -387,7 +387,7 @@ public class My_visitor_01196A extends Activity implements View.OnClickListener 
                 (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int xOffset = manager.getDefaultDisplay().getWidth() / 2
                 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
