@@ -58,12 +58,14 @@ public class ClickToast {
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .bitmapTransform(new CropCircleTransformation(context))
                 .into(photos);
+        // Uses the application context so the toast does not hold the caller. time is passed
+        // through as the Toast duration.
+        final Toast toast = Toast.makeText(context.getApplicationContext(),"",time);
       cancelchat.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-              // Cancels whichever toast was shown last, since mToast is static and reassigned on
-              // every call.
-              mToast.cancel();
+              // Cancels the toast built by this call, even if a later call has reassigned mToast.
+              toast.cancel();
           }
       });
         chakanchat.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +86,6 @@ public class ClickToast {
                 }
             }
         });
-        // Uses the application context so the toast does not hold the caller. time is passed
-        // through as the Toast duration.
-        Toast toast = Toast.makeText(context.getApplicationContext(),"",time);
         mToast = toast;
         // Places the toast at the left edge, 500 px down from the vertical position given by the
         // gravity.
