@@ -40,7 +40,7 @@ public class Jianhuang {
     /**
      * Starts true so the object is idle until start() runs its loop.
      */
-    private boolean isStop = true;
+    private volatile boolean isStop = true;
     private WeakReference<Activity> activityReference;
     private String url;
 
@@ -57,10 +57,10 @@ public class Jianhuang {
 
     public void start() {
         // Each call starts a new thread; calling start twice runs two loops sharing one stop flag.
+        isStop = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                isStop = false;
                 // Checked once per pass, so stop() only takes effect after the current sleep and
                 // snapshot request.
                 while (!isStop) {
@@ -76,8 +76,7 @@ public class Jianhuang {
                     if (imgFile == null) {
                         continue;
                     }
-                    // Shared field overwritten every pass, so a callback may read the path of a
-                    // later snapshot.
+                    // Shared field overwritten every pass; callbacks use their own captured file.
                     imgFilePath = imgFile.getPath();
                     xjgSurfaceView.getSnapshot(imgFilePath, new LuoGLBaseView.SavePicListener() {
                         @Override
@@ -86,7 +85,7 @@ public class Jianhuang {
                             // is removed so snapshots do not accumulate in cache.
                             Activity activity = activityReference.get();
                             if(activity != null) {
-                                upImage(url + imgFile.getName(), imgFilePath);
+                                upImage(url + imgFile.getName(), imgFile.getPath());
                             } else {
                                 imgFile.delete();
                             }
