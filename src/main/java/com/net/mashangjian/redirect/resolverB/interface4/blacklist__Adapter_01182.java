@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +96,7 @@ public class blacklist__Adapter_01182 extends BaseAdapter {
             holderView.lin_bck = (LinearLayout) convertView.findViewById(R.id.lin_bck);
             holderView.guan = (RoundImageView) convertView.findViewById(R.id.guan);
             holderView.vip_img = (RoundImageView) convertView.findViewById(R.id.vip_img);
+            holderView.defaultBck = holderView.lin_bck.getBackground();
             LogDetect.send(LogDetect.DataType.specialType, "xuqiuguanli_Adapter_01182: ", "linerout");
             convertView.setTag(holderView);
         } else if (convertView.getTag() instanceof HolderView) {
@@ -105,22 +107,27 @@ public class blacklist__Adapter_01182 extends BaseAdapter {
        // address throws.
        holderView.nickname.setText(list.get(position).getNickname().toString());
        LogDetect.send(LogDetect.DataType.specialType, "xuqiuguanli_Adapter_01182: ", "linerout");
-       // Matches "http:" only, so an "https" URL is treated as a relative name and prefixed with
-       // the server path.
-       if (list.get(position).getUser_photo().toString().contains("http:")){
+       // Matches "http:" and "https:"; anything else is treated as a relative name and prefixed
+       // with the server path.
+       if (list.get(position).getUser_photo().toString().contains("http:") || list.get(position).getUser_photo().toString().contains("https:")){
            ImageLoader.getInstance().displayImage(list.get(position).getUser_photo().toString(), holderView.user_photo, options);
        }else {
            ImageLoader.getInstance().displayImage(UserManage.url + "/img/imgheadpic/" + list.get(position).getUser_photo().toString(), holderView.user_photo, options);
 
        }
-        // Only "男" and "女" are handled. Any other gender leaves the background, gender icons, VIP
-        // badge and crown as the recycled row last set them.
+        // Only "男" and "女" are handled. Any other gender shows the default background with no
+        // gender icon, VIP badge or crown.
+        holderView.lin_bck.setBackgroundDrawable(holderView.defaultBck);
+        holderView.gender_boy.setVisibility(View.GONE);
+        holderView.gender_girl.setVisibility(View.GONE);
+        holderView.vip_img.setVisibility(View.GONE);
+        holderView.guan.setVisibility(View.INVISIBLE);
         if ("男".equals(list.get(position).getGender().toString())) {
              holderView.lin_bck.setBackgroundResource(R.drawable.yuanjiao_blue_01182);
              holderView.gender_boy.setVisibility(View.VISIBLE);
              holderView.gender_girl.setVisibility(View.GONE);
-             // The VIP badge is set only for male rows and the crown only for female rows. Each
-             // row type leaves the other badge in whatever state recycling carried over.
+             // The VIP badge is set only for male rows and the crown only for female rows. The
+             // other badge stays hidden.
              if ("1".equals(list.get(position).getIs_member().toString())){
                  holderView.vip_img.setVisibility(View.VISIBLE);
              }else{
@@ -191,6 +198,7 @@ public class blacklist__Adapter_01182 extends BaseAdapter {
         private LinearLayout lin_bck;//背景（用于判断该用户的性别）
         private RoundImageView guan; //背景（用于判断该用户的龙冠）
         private RoundImageView vip_img; //背景（用于判断该用户的VIP）
+        private Drawable defaultBck;
 
     }
 
