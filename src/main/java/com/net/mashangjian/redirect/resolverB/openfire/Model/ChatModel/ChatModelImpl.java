@@ -1,7 +1,6 @@
 package com.net.mashangjian.redirect.resolverB.openfire.Model.ChatModel;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.net.mashangjian.classroot.interface4.LogDetect;
 import com.net.mashangjian.model.UserManage;
@@ -64,23 +63,22 @@ public class ChatModelImpl implements ChatModel {
     public void sendMsgText(String content) {
         sqlOperation.getChatInfoTo(content, "chat_text");
         message = imHelpSplicing(content, "chat_text");
-        // The thread reads the shared message field when it runs, so a second send issued before
-        // it starts can overwrite the first payload.
-        new Thread(imRunnable).start();
+        // Each send hands its own payload to its thread, so a later send cannot overwrite it.
+        startSend(message);
         sqlOperation.updateSession1("chat_text", content, name, logo);
     }
     @Override
     public void sendsxpayText(String content) {
         sqlOperation.getChatInfoTo(content, "msg_sxpay_text");
         message = imHelpSplicing(content, "msg_sxpay_text");
-        new Thread(imRunnable).start();
+        startSend(message);
         sqlOperation.updateSession1("chat_text", "查看私密消息", name, logo);
     }
     @Override
     public void sendMsgTextDiff(String localMsg, String remoteMsg) {
         sqlOperation.getChatInfoTo(localMsg, "chat_text");
         message = imHelpSplicing(remoteMsg, "chat_text");
-        new Thread(imRunnable).start();
+        startSend(message);
         sqlOperation.updateSession1("chat_text", localMsg, name, logo);
     }
 
@@ -89,7 +87,7 @@ public class ChatModelImpl implements ChatModel {
         sqlOperation.getChatInfoTo(path, "msg_type_imgUrl");
         // The sent time appears twice, separated by 卍.
         message = path + "$$" + "0" + "卍msg_type_imgUrl卍" + dateFormat.format(new Date()) + "卍" + dateFormat.format(new Date()) + "卍" + username + "卍" + headpicture;
-        new Thread(imRunnable).start();
+        startSend(message);
         sqlOperation.updateSession1("chat_text", "[图片]", name, logo);
     }
 
@@ -106,7 +104,7 @@ public class ChatModelImpl implements ChatModel {
         String imgpath = Base64.encodeBytes(japanBytes);
         // Only the file name, not the full path, is sent with the suffix after the colon.
         message = imgpath + "卍msg_type_voice卍" + dateFormat.format(new Date()) + "卍" + new File(videoStr[0]).getName() + ":" + videoStr[1] + "卍" + username + "卍" + headpicture;
-        new Thread(imRunnable).start();
+        startSend(message);
         sqlOperation.updateSession1("chat_text", "[语音]", name, logo);
     }
 
@@ -115,7 +113,7 @@ public class ChatModelImpl implements ChatModel {
         sqlOperation.getChatInfoTo(path, "msg_type_video");
         // The literal "免费" is sent as price "0"; a null result throws NullPointerException.
         message =  path + "$$" + (result.equals("免费") ? "0" : result) + "$$"  +cutVideoTimes+"卍msg_type_video卍" + dateFormat.format(new Date()) + "卍" +  username + "卍" + headpicture;
-        new Thread(imRunnable).start();
+        startSend(message);
         sqlOperation.updateSession1("msg_type_video", "[视频]", name, logo);
     }
 
@@ -124,7 +122,7 @@ public class ChatModelImpl implements ChatModel {
         // The stored text and the sent text both read as "sender 给 receiver 赠送了 content".
         sqlOperation.getChatInfoTo(username + "给" + name + "赠送了" + content, "chat_text");
         message = imHelpSplicingGift(content, "chat_text");
-        new Thread(imRunnable).start();
+        startSend(message);
         sqlOperation.updateSession1("chat_text", "[礼物 信息]", name, logo);
     }
 
@@ -133,7 +131,7 @@ public class ChatModelImpl implements ChatModel {
         // giftMusic is used as the message type in the store and in the payload.
         sqlOperation.getChatInfoTo(content, giftMusic);
         message = imHelpSplicing(content, giftMusic);
-        new Thread(imRunnable).start();
+        startSend(message);
         // Only "msg_send_gift" gives the reward preview; every other type gives the request
         // preview.
         if ("msg_send_gift".equals(giftMusic)) {
@@ -144,21 +142,20 @@ public class ChatModelImpl implements ChatModel {
 
     }
 
-    private Runnable imRunnable = new Runnable() {
-        @Override
-        public void run() {
-            try {
-                sendMessage(Utils.xmppConnection, message, YOU);
-                LogDetect.send(LogDetect.DataType.basicType,"xmppConnection",Utils.xmppConnection+YOU);
-            } catch (XMPPException | SmackException.NotConnectedException e1) {
-                e1.printStackTrace();
-                // On failure this thread starts a message loop that does not return, so the thread
-                // stays alive after the error.
-                Looper.prepare();
-                Looper.loop();
+    /** Sends the payload on its own thread; a failed send is only printed. */
+    private void startSend(final String payload) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    sendMessage(Utils.xmppConnection, payload, YOU);
+                    LogDetect.send(LogDetect.DataType.basicType,"xmppConnection",Utils.xmppConnection+YOU);
+                } catch (XMPPException | SmackException.NotConnectedException e1) {
+                    e1.printStackTrace();
+                }
             }
-        }
-    };
+        }).start();
+    }
 
     /**
      * Payload order is content, type, time, nickname, head picture, joined by 卍; the receiver
