@@ -1,7 +1,6 @@
 package com.net.mashangjian.redirect.resolverB.openfire.Model.IMModel;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.net.mashangjian.model.UserManage;
 import com.net.mashangjian.redirect.resolverB.openfire.Model.HelpModel.SqlLiteOperation;
@@ -33,23 +32,6 @@ public class IMModelImpl implements IMModel {
     private String logo;
     private String name;
     private SqlLiteOperation slo;
-
-    private Runnable imRunnable = new Runnable() {
-        @Override
-        public void run() {
-            try {
-                // Reads the fields at run time, so a later send that overwrites message or YOU
-                // before this thread starts changes what is sent.
-                sendMessage(Utils.xmppConnection,message,YOU);
-            } catch (XMPPException | SmackException.NotConnectedException e) {
-                e.printStackTrace();
-                // Looper.loop() blocks this thread for good after a send failure, so each failed
-                // send leaves one thread alive.
-                Looper.prepare();
-                Looper.loop();
-            }
-        }
-    };
 
     public IMModelImpl() {
         init();
@@ -89,7 +71,7 @@ public class IMModelImpl implements IMModel {
         // The local copy is written before sending, so it is kept even when the send later fails.
         slo.getChatInfoTo(sayhello,"chat_text");
         message = imHelpSplicing(sayhello,"chat_text");
-        new Thread(imRunnable).start();
+        new Thread(sendTask(this.message, YOU)).start();
         slo.updateSession1("chat_text",sayhello, name, logo);
 
     }
@@ -107,7 +89,7 @@ public class IMModelImpl implements IMModel {
         // "视频" counts as voice.
         slo.getChatInfoTo(message,"reward_anchor");
         this.message = imHelpSplicing(message,"reward_anchor");
-        new Thread(imRunnable).start();
+        new Thread(sendTask(this.message, YOU)).start();
         if ("视频".equals(type)) {
             slo.updateSession1("reward_anchor","[视频邀请]", name, logo);
         }else {
@@ -124,13 +106,27 @@ public class IMModelImpl implements IMModel {
         this.YOU = whom;
         // Uses the longer format, which adds the sender id as a sixth field.
         this.message = imHelpSplicingQiuliao(money+":"+introduction,"ask_for_chat");
-        new Thread(imRunnable).start();
+        new Thread(sendTask(this.message, YOU)).start();
     }
     @Override
     public void sendGrabChat(String money, String introduction, String whom) {
         this.YOU = whom;
         this.message = imHelpSplicing(money+":"+introduction,"grab_chat");
-        new Thread(imRunnable).start();
+        new Thread(sendTask(this.message, YOU)).start();
+    }
+
+    /** Sends the given text to the given peer, whatever later sends change in the fields. */
+    private Runnable sendTask(final String text, final String you) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    sendMessage(Utils.xmppConnection, text, you);
+                } catch (XMPPException | SmackException.NotConnectedException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
     }
 
 
