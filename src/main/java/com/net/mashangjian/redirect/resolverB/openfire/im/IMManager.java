@@ -142,6 +142,9 @@ public class IMManager {
         String preview = content;
         if ("msg_type_voice".equals(type)) {
             content = saveVoice(context, content, fields[3]);
+            if (content == null) {
+                return;
+            }
             preview = "[语音]";
         } else if ("msg_type_imgUrl".equals(type)) {
             preview = "[图片]";
@@ -186,15 +189,17 @@ public class IMManager {
 
     /**
      * Writes a received voice recording to the cache directory and returns it as the senders
-     * store theirs: "path:length".
+     * store theirs: "path:length", or null if it cannot be written.
      */
     private String saveVoice(Context context, String encoded, String nameAndLength) {
         String[] parts = nameAndLength.split(":");
-        File file = new File(context.getCacheDir(), parts[0]);
+        File file = new File(context.getCacheDir(), new File(parts[0]).getName());
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(encoded));
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getPath() + ":" + (parts.length > 1 ? parts[1] : "");
     }
