@@ -26,8 +26,7 @@ public class ChatMsgDao {
 	 }
 	     
 	 /**
-	  * Returns the highest msg_id read in a second query after the close, not the id of the row
-	  * just inserted, so a concurrent insert can change it. Returns -1 when the table is empty.
+	  * Returns the id of the row just inserted, or -1 when the insert fails.
 	  */
 	 public int insert(Msg t){
 	        SQLiteDatabase db = helper.getWritableDatabase();
@@ -45,11 +44,11 @@ public class ChatMsgDao {
 		    values.put("msg_bak4", t.getBak4());
 	        values.put("msg_bak5", t.getBak5());
 	        values.put("msg_bak6", t.getBak6());
-	        db.insert("table_msg", null, values);
+	        long rowId = db.insert("table_msg", null, values);
 	        
 	        db.close();
 	        
-	        int msgid = queryTheLastMsgId();
+	        int msgid = (int) rowId;
 	        return msgid;
 	    }
 
