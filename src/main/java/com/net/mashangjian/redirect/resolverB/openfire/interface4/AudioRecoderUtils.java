@@ -39,14 +39,20 @@ public class AudioRecoderUtils {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            filePath = null;
         }
     }
 
-    /** Stops the recording and returns it; its time is at least one second. */
+    /**
+     * Stops the recording and returns it; its time is at least one second, or its path is null
+     * and its time zero if the recording could not be started.
+     */
     public RecordInfo stopRecord() {
         RecordInfo info = new RecordInfo();
         info.filePath = filePath;
-        info.time = (int) Math.max(1, (SystemClock.elapsedRealtime() - startTime) / 1000);
+        info.time = filePath == null ? 0 : (int) Math.max(1, (SystemClock.elapsedRealtime() - startTime) / 1000);
         if (recorder != null) {
             try {
                 recorder.stop();
