@@ -450,6 +450,9 @@ public class AccountTest {
         String mine = user().get("phone").getAsString();
         final bangding_phone_01182 bind = open(bangding_phone_01182.class, new Intent().putExtra("phonenum", mine));
         type(bind, R.id.phone, "13812345678");
+        type(bind, R.id.input_short_message, "123456");
+        bind.findViewById(R.id.baocun).performClick();
+        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
         bind.findViewById(R.id.get_code).performClick();
         waitFor(() -> backend.smsCodes.containsKey("13812345678") && !text(bind, R.id.code).isEmpty());
 

@@ -169,6 +169,12 @@ public class bangding_phone_01182 extends Activity implements View.OnClickListen
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.v("GG","onFailure");
+                                bangding_phone_01182.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(bangding_phone_01182.this,"网络连接失败",Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
@@ -211,7 +217,7 @@ public class bangding_phone_01182 extends Activity implements View.OnClickListen
             case R.id.baocun:
                 //保存信息
                 input_short_messages = input_short_message.getText().toString();
-                if(input_short_messages.equals(code.getText().toString()) || code.getText().toString().isEmpty()){
+                if(!code.getText().toString().isEmpty() && input_short_messages.equals(code.getText().toString())){
                     String mode = "binding_phone";
                     //参数，串列
                     String [] params = {UserManage.userid + "",phone_num,input_short_messages};
@@ -240,7 +246,7 @@ public class bangding_phone_01182 extends Activity implements View.OnClickListen
                         LogDetect.send(LogDetect.DataType.specialType, "-01076==：", item);
                         result = item.getString("success");
                         code.setText(result);
-                        code.setVisibility(View.VISIBLE);
+                        code.setVisibility(View.GONE);
                         LogDetect.send(LogDetect.DataType.basicType, "01182", "添加失败");
 
                     } catch (JSONException e) {
@@ -274,6 +280,7 @@ public class bangding_phone_01182 extends Activity implements View.OnClickListen
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(bangding_phone_01182.this, "保存失败", Toast.LENGTH_LONG).show();
                     }
                     break;
                 default:
