@@ -143,6 +143,7 @@ public class bangding_qq_01182 extends Activity implements View.OnClickListener 
                         bangding_qq_01182.this.finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(bangding_qq_01182.this, "保存失败", Toast.LENGTH_LONG).show();
                     }
                     break;
                 default:
