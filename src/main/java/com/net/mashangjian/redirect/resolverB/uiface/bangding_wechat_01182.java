@@ -145,6 +145,7 @@ public class bangding_wechat_01182 extends Activity implements View.OnClickListe
                         bangding_wechat_01182.this.finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(bangding_wechat_01182.this, "保存失败", Toast.LENGTH_LONG).show();
                     }
                     break;
                 default:
