@@ -123,6 +123,9 @@ public class personal_information_xiangce_01182 extends Activity implements View
         if (list2!= null&&list2.size()!= 0) {
             adapter1 = new Report_photo_Adapter_01182(this,gridView,personal_information_xiangce_01182.this,list2,requestHandler);
             gridView.setAdapter(adapter1);
+            if (list2.size() >= 9) {
+                photo_select.setVisibility(View.GONE);
+            }
         }
     }
     @Override
@@ -171,11 +174,11 @@ public class personal_information_xiangce_01182 extends Activity implements View
                 continue;
             }
         }
-        // An empty final remainder, as when the input itself is "", replaces everything collected
-        // with an empty list rather than returning one blank entry.
+        // An empty final remainder, as when the input itself is "" or ends with a comma, is
+        // dropped rather than returned as one blank entry.
         if (list_all.equals("")) {
 
-            list1 = new ArrayList<>();
+            list1.remove(list1.size() - 1);
         }
         return list1;
     }
@@ -189,7 +192,10 @@ public class personal_information_xiangce_01182 extends Activity implements View
                 // button back.
                 case 10://删除图片
                     int position = (Integer) msg.obj;
-                    list2.remove(position);
+                    String removed = list2.remove(position);
+                    if (removed != null && removed.equals(newpath)) {
+                        newpath = "";
+                    }
                     if (list2.size() < 9) {
                         photo_select.setVisibility(View.VISIBLE);
                     }
@@ -342,6 +348,7 @@ public class personal_information_xiangce_01182 extends Activity implements View
                 columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
 
                 imgPath = cursor.getString(columnIndex);
+                cursor.close();
             }
 
             imgPath = compressPic(imgPath);
@@ -413,6 +420,7 @@ public class personal_information_xiangce_01182 extends Activity implements View
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                imgPath = file.getPath();
             } finally {
                 // Recycles the decoded bitmap whether or not writing it succeeded, freeing its
                 // pixel memory before the method returns.
