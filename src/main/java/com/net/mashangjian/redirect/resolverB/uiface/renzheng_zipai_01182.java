@@ -116,6 +116,7 @@ public class renzheng_zipai_01182 extends Activity implements View.OnClickListen
         photo_two=  findViewById(R.id.photo_two);
         shangchuan=  findViewById(R.id.shangchuan);
         return_linear= findViewById(R.id.return_linear);
+        return_linear.setOnClickListener(this);
         shangchuan.setOnClickListener(this);
         intent=getIntent();
         //6.0以上动态申请摄像头及存储权限
@@ -204,12 +205,12 @@ public class renzheng_zipai_01182 extends Activity implements View.OnClickListen
         if(requestCode==3){
             upimg(data);
         }
-        if(requestCode==5){
+        if(requestCode==5 && resultCode==RESULT_OK){
             String pic_path;
             // A camera given EXTRA_OUTPUT may return no data. In that case the path saved in
-            // mImagePath before launch is used; if a Uri does come back, its encoded path takes
+            // mImagePath before launch is used; if a file Uri does come back, its encoded path takes
             // precedence.
-            if (data != null && data.getData() != null) {
+            if (data != null && data.getData() != null && "file".equals(data.getData().getScheme())) {
                 LogDetect.send(LogDetect.DataType.specialType,"mImagePath: ", mImagePath);
                 pic_path = data.getData().getEncodedPath();
             } else {
@@ -263,6 +264,7 @@ public class renzheng_zipai_01182 extends Activity implements View.OnClickListen
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         pic_path = cursor.getString(columnIndex);
+                        cursor.close();
                     }
                     pic_path = compressPic(pic_path);
                 } else {
@@ -307,8 +309,8 @@ public class renzheng_zipai_01182 extends Activity implements View.OnClickListen
                 if (file.exists())
                     fos = new FileOutputStream(fileTemp);
                 else {
+                    fos = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/" + fileTemp.getName()));
                     pic_path = Environment.getExternalStorageDirectory() + "/" + fileTemp.getName();
-                    fos = new FileOutputStream(new File(pic_path));
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 try {
