@@ -99,13 +99,19 @@ public class FileUploadManager extends Thread {
         // whole body is read into one string.
         if (response.code() == 200)
             return response.body().string();
-        else
+        else {
+            response.close();
             return null;
+        }
     }
 
     public void run() {
         // If httpGetSync returned null, Gson's fromJson also returns null, so uploadVideoResponse
         // can be null after run finishes.
+        if (uploadFile == null) {
+            // The constructor has already reported the missing file through onUploadFail(-1, ...).
+            return;
+        }
         try {
             //1.创建获取上传凭证URL
             String url = AliyunFunc.createUploadVideoUrl(context, title, uploadFile.getName());
