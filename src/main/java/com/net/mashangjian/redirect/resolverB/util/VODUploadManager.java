@@ -129,6 +129,9 @@ public class VODUploadManager extends FileUploadManager {
         // The parent's run() goes first; the fields used below (title, uploadFile,
         // uploadVideoResponse) are inherited.
         super.run();
+        if (uploadVideoResponse == null) {
+            return;
+        }
         try {
 
             VodInfo vodInfo = new VodInfo();
@@ -152,7 +155,7 @@ public class VODUploadManager extends FileUploadManager {
 
             LogDetect.sendException(e);
             // Unlike the callback, this path does not check uploadListener for null.
-            uploadListener.onUploadFail(-2,e+"-VODUploadManager.run()(上传异常)!");
+            if(uploadListener!=null)uploadListener.onUploadFail(-2,e+"-VODUploadManager.run()(上传异常)!");
 
         }
 
