@@ -51,6 +51,7 @@ public class VideoDeleteManager extends Thread {
         if(response.code() == 200){
             return response.body().string();
         }else{
+            response.close();
             return null;
         }
     }
@@ -66,8 +67,6 @@ public class VideoDeleteManager extends Thread {
             GetPlayInfoResponse response = GetPlayInfoResponse.fromJson(json);
             if(listener!=null){
                 listener.onSuccess();
-            }else{
-                listener.onFail(-1,"删除视频网络请求失败");
             }
 
         } catch (Exception e) {
