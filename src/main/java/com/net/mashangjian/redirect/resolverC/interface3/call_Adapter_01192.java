@@ -95,7 +95,7 @@ public class call_Adapter_01192 extends BaseAdapter {
 			// An empty photo name leaves the ImageView with whatever image the layout supplies.
 			if(!"".equals(list.get(position).getHead_photo()))
             {
-				if(list.get(position).getHead_photo().contains("http://"))
+				if(list.get(position).getHead_photo().contains("http://") || list.get(position).getHead_photo().contains("https://"))
 				{
 					ImageLoader.getInstance().displayImage(list.get(position).getHead_photo(), holderView.headphoto, options);
 				}
