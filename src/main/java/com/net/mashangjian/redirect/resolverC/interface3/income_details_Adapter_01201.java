@@ -72,7 +72,7 @@ public class income_details_Adapter_01201 extends BaseAdapter {
         }
 
         // The message text depends on an exact match of the type string; an unmatched or null type
-        // leaves msg showing whatever a recycled row last held.
+        // leaves msg empty.
         if ("视频通话".equals(list.get(position).getType())) {
             holderView.msg.setText("接收" + list.get(position).getNickname() + "视频通话 +" + list.get(position).getNum() + "钻石");
         }else if ("语音通话".equals(list.get(position).getType())) {
@@ -90,6 +90,8 @@ public class income_details_Adapter_01201 extends BaseAdapter {
             holderView.msg.setText("被" + list.get(position).getNickname() + "查看qq +" + list.get(position).getNum() + "钻石");
         } else if ("查看私密消息".equals(list.get(position).getType())) {
             holderView.msg.setText("被" + list.get(position).getNickname() + "查看私密消息 +" + list.get(position).getNum() + "钻石");
+        } else {
+            holderView.msg.setText("");
         }
 
         // Time and money are set for every row, whatever the type.
