@@ -84,7 +84,8 @@ public class message_Adapter_01192 extends BaseAdapter {
             holderView.time.setText(list.get(position).getTime());
             // UniversalImageLoader方法：加载图片的url链接
             if(!"".equals(list.get(position).getHead_photo())) {
-                if (list.get(position).getHead_photo().contains("http://")) {
+                if (list.get(position).getHead_photo().contains("http://")
+                        || list.get(position).getHead_photo().contains("https://")) {
                     ImageLoader.getInstance().displayImage(list.get(position).getHead_photo(),
                             holderView.headphoto, options);
                 } else {
