@@ -34,11 +34,6 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
     private Context context;
     private int normalType = 0;
     private int footType = 1;
-    /**
-     * pos is never changed from 0, so each binding below that uses pos reads the first list
-     * element, not the one at position.
-     */
-    private int pos = 0;
     private int headType = 2;
     private boolean hasMore = true;
     private boolean fadeTips = false;
@@ -87,7 +82,7 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
 
             // A photo value containing "http" is loaded as it is; any other value is treated as a
             // file name under UserManage.url + "/img/imgheadpic/".
-            if (list.get(pos).getUser_photo().toString().contains("http")) {
+            if (list.get(position).getUser_photo().toString().contains("http")) {
 
                 ImageLoader.getInstance().displayImage(list.get(position).getUser_photo()
                         .toString(), ((NormalHolder) holder).user_photo, options);
@@ -95,14 +90,14 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ImageLoader.getInstance()
                         .displayImage(
-                                UserManage.url + "/img/imgheadpic/" + list.get(pos).getUser_photo().toString(),
+                                UserManage.url + "/img/imgheadpic/" + list.get(position).getUser_photo().toString(),
                                 ((NormalHolder) holder).user_photo, options);
             }
 
 
             // Nicknames longer than 8 characters are cut to 8 and given "...", so a 10-character
             // name shows its first 8 and then "...".
-            String nickname = list.get(pos).getNickname().toString();
+            String nickname = list.get(position).getNickname().toString();
             if (nickname.length() > 8) {
                 nickname = nickname.substring(0, 8);
                 ((NormalHolder) holder).nickname
@@ -110,15 +105,15 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
 
             } else {
                 ((NormalHolder) holder).nickname
-                        .setText(list.get(pos).getNickname());
+                        .setText(list.get(position).getNickname());
 
             }
 
 
-            ((NormalHolder) holder).age.setText(list.get(pos).getAge());
+            ((NormalHolder) holder).age.setText(list.get(position).getAge());
             // Only the exact value "女" picks the girl style; any other gender, including empty,
             // gets the boy style.
-            if (list.get(pos).getGender().equals("女")) {
+            if (list.get(position).getGender().equals("女")) {
                 ((NormalHolder) holder).genderl
                         .setBackgroundResource(R.drawable.girlfangjiao_01198);
                 ((NormalHolder) holder).gender
@@ -133,7 +128,7 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
 
             // time is read as minutes. Values 0 to 5 get exact labels, and the ranges below handle
             // larger values.
-            String time = list.get(pos).getTime().toString();
+            String time = list.get(position).getTime().toString();
             if ("0".equals(time)) {
 
                 ((NormalHolder) holder).time.setText("刚刚");
@@ -149,18 +144,18 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
                 ((NormalHolder) holder).time.setText("5分钟");
             }
             // parseInt throws NumberFormatException if time is not an integer. The exact values
-            // 10, 30, 60, 120 and 180 match no branch, so the text set last stays.
+            // 10, 30, 60, 120 and 180 fall into the range they end.
             int tim = Integer.parseInt(time);
-            if (tim > 5 && tim < 10) {
+            if (tim > 5 && tim <= 10) {
 
                 ((NormalHolder) holder).time.setText("10分钟前");
-            } else if (tim > 10 && tim < 30) {
+            } else if (tim > 10 && tim <= 30) {
                 ((NormalHolder) holder).time.setText("30分钟前");
-            } else if (tim > 30 && tim < 60) {
+            } else if (tim > 30 && tim <= 60) {
                 ((NormalHolder) holder).time.setText("1小时前");
-            } else if (tim > 60 && tim < 120) {
+            } else if (tim > 60 && tim <= 120) {
                 ((NormalHolder) holder).time.setText("2小时前");
-            } else if (tim > 120 && tim < 180) {
+            } else if (tim > 120 && tim <= 180) {
                 ((NormalHolder) holder).time.setText("3小时前");
             } else if (tim > 180) {
                 ((NormalHolder) holder).time.setText("4小时前");
@@ -173,7 +168,7 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
                     //跳到个人详情
                     Intent intent = new Intent();
                     // The id is put directly as an extra, so its type is whatever getId returns.
-                    intent.putExtra("user_id", list.get(pos).getId());
+                    intent.putExtra("user_id", list.get(position).getId());
                     intent.setClass(context,
                             Personal_details.class);
                     context.startActivity(intent);
@@ -185,29 +180,29 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
 
             // liao_type 1 shows the price and grab controls and hides the greeting button; any
             // other value does the opposite.
-            if (list.get(pos).getLiao_type() == 1) {
+            if (list.get(position).getLiao_type() == 1) {
 
                 ((NormalHolder) holder).dazhaohu.setVisibility(View.GONE);
                 ((NormalHolder) holder).shangprice.setVisibility(View.VISIBLE);
                 ((NormalHolder) holder).qiangdan.setVisibility(View.VISIBLE);
                 // qiu_type 0 shows the video icon; any other value shows the call icon.
-                if (list.get(pos).getQiu_type() == 0) {
+                if (list.get(position).getQiu_type() == 0) {
                     ((NormalHolder) holder).qiutype.setImageResource(R.mipmap.news_icon_video);
 
                 } else {
                     ((NormalHolder) holder).qiutype.setImageResource(R.mipmap.news_icon_call);
                 }
 
-                ((NormalHolder) holder).qiuprice.setText(list.get(pos).getPrice() + "钻石/分");
+                ((NormalHolder) holder).qiuprice.setText(list.get(position).getPrice() + "钻石/分");
 
                 ((NormalHolder) holder).qiangdan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         // what = 305 is the grab action and 301 below is the greeting; both send
-                        // pos, not position, as obj.
+                        // position as obj.
                         handler.sendMessage(handler.obtainMessage(305,
-                                pos));
+                                position));
 
                     }
                 });
@@ -221,7 +216,7 @@ public class KuailiaoAdapter_01066 extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View view) {
 
                         handler.sendMessage(handler.obtainMessage(301,
-                                pos));
+                                position));
 
                     }
                 });
