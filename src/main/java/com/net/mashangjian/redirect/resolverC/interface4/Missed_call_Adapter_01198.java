@@ -112,8 +112,7 @@ public class Missed_call_Adapter_01198 extends BaseAdapter {
             holderView.missed_style.setText("未接语音来电");
         }
 
-        // The time must match yyyy-MM-dd HH:mm:ss; a value that fails to parse leaves the old text
-        // from a recycled row.
+        // The time must match yyyy-MM-dd HH:mm:ss; a value that fails to parse shows no time.
         String  time=articles.get(position).getCall_time();
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -132,6 +131,7 @@ public class Missed_call_Adapter_01198 extends BaseAdapter {
                 holderView.missed_time.setText(hour + ":" + minute);
             }
         } catch (ParseException e) {
+            holderView.missed_time.setText("");
             e.printStackTrace();
         }
 
