@@ -74,9 +74,9 @@ public class VMyAdapter_01066 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Any type other than normalType gets a HeadHolder wrapping mHeaderView. That includes
-        // footType, so with no header this builds a holder around a null view.
-        if(viewType == normalType){
+        // Only headType gets a HeadHolder wrapping mHeaderView. Every other type, footType
+        // included, gets a NormalHolder.
+        if(viewType != headType){
             return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.chat_boy_nearby_list_iteam_01198,null));
         }else{
             return new HeadHolder(mHeaderView);
@@ -330,8 +330,8 @@ public class VMyAdapter_01066 extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         if (mHeaderView == null){
-            // With no header, the last data row is reported as footType, so its entry is never
-            // bound as a normal row.
+            // With no header, the last data row is reported as footType, but it is still built
+            // and bound as a normal row.
             return position == getItemCount()-1 ? footType : normalType ;
         }else{
             // With a header, position 0 is the header and every other row is normal.
