@@ -56,4 +56,9 @@ public class vipcenter_Adapter_01178 extends FragmentStatePagerAdapter {
 		return views.size();
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 }
