@@ -220,6 +220,7 @@ public class Appoint_ap_01066 extends FragmentActivity implements View.OnClickLi
     public void onClick(View v) {
         // Back finishes the activity. Each tab sets the pager to its fixed index 0 to 3, and
         // onPageSelected then recolors the tabs.
+        if (v.getId() != R.id.returnback && viewpager == null) return;
         switch (v.getId()){
             case R.id.returnback:
                 finish();
