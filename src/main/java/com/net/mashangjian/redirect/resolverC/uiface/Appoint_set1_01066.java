@@ -191,13 +191,19 @@ public class Appoint_set1_01066 extends Fragment implements View.OnClickListener
                 initadapter();
                 break;
             case R.id.queding:
-                String mints=zidingyi.getText().toString();
-                // The custom length must be non-empty before the grid is rebuilt.
-                if(mints.trim().equals("")){
+                String mints=zidingyi.getText().toString().trim();
+                // The custom length must be a positive whole number before the grid is rebuilt.
+                int mintnum;
+                try {
+                    mintnum=Integer.parseInt(mints);
+                } catch (NumberFormatException e) {
+                    mintnum=0;
+                }
+                if(mintnum<=0){
                     Toast.makeText(mContext, "请输入时间段", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                initdate(Integer.parseInt(mints));
+                initdate(mintnum);
                 initadapter();
                 break;
             case R.id.baocun:
