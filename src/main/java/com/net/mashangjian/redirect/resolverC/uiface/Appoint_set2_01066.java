@@ -204,6 +204,7 @@ public class Appoint_set2_01066 extends Fragment implements View.OnClickListener
                 Thread thread = new Thread(usersThread.runnable.get());
                 thread.start();
                 upapptimes=apptimes;
+                popupWindow.dismiss();
             }
         });
         // The popup is focusable, and together with the background drawable set below this lets a
