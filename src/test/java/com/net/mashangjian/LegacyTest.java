@@ -451,7 +451,7 @@ public class LegacyTest {
         }
     }
 
-    /** The signed-in host picks tomorrow's first two 15-minute slots and saves them. */
+    /** The signed-in host picks tomorrow's first two 15-minute slots, saves them and opens her schedule. */
     private static String setFirstTwoSlotsOfTomorrow() throws Exception {
         Appoint_set_01066 set = Robolectric.buildActivity(Appoint_set_01066.class).setup().get();
         RecyclerView slots = slotsOfTomorrow(set);
@@ -465,6 +465,8 @@ public class LegacyTest {
         waitFor(() -> backend.users.get(host).has("appoint") && backend.users.get(host).getAsJsonObject("appoint").has(tomorrow));
         assertEquals("00:00-00:15,00:15-00:30", backend.users.get(host).getAsJsonObject("appoint")
                 .getAsJsonObject(tomorrow).get("appointtime_set").getAsString());
+        set.findViewById(R.id.returnback).performClick();
+        assertEquals(host + "", shadowOf(set).getNextStartedActivity().getStringExtra("user_id"));
         return tomorrow;
     }
 

@@ -78,28 +78,28 @@ public class Appoint_set_01066 extends FragmentActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The back control opens Appoint_ap_01066 with a fixed user_id extra rather than
-            // closing this screen.
+            // The back control opens Appoint_ap_01066 with the current user's id as the user_id
+            // extra rather than closing this screen.
             case R.id.returnback:
                 Toast.makeText(Appoint_set_01066.this, "下一页", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.setClass(Appoint_set_01066.this, Appoint_ap_01066.class);
-                intent.putExtra("user_id", "6");
+                intent.putExtra("user_id", "" + UserManage.userid);
                 startActivity(intent);
                 break;
             case R.id.jintianl:
                 // Tabs map to pager positions 0 to 3 in on-screen order; ViewPager clamps a
                 // position past its last page.
-                viewpager.setCurrentItem(0);
+                if (viewpager != null) viewpager.setCurrentItem(0);
                 break;
             case R.id.mingtianl:
-                viewpager.setCurrentItem(1);
+                if (viewpager != null) viewpager.setCurrentItem(1);
                 break;
             case R.id.houtianl:
-                viewpager.setCurrentItem(2);
+                if (viewpager != null) viewpager.setCurrentItem(2);
                 break;
             case R.id.dahoutianl:
-                viewpager.setCurrentItem(3);
+                if (viewpager != null) viewpager.setCurrentItem(3);
                 break;
         }
     }
