@@ -211,11 +211,12 @@ public class  Rich_list_01201 extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View arg0) {
-        // Every avatar click reads list by fixed index. The click fails if list is still null
-        // because no result has arrived yet, or if it holds fewer members than the slot's index
-        // needs.
+        // Every avatar click reads list by fixed index. The click does nothing if list is still
+        // null because no result has arrived yet, or if it holds fewer members than the slot's
+        // index needs.
         switch (arg0.getId()) {
             case R.id.touxiang1:
+                if (list == null || list.size() < 1) break;
 
                 intent=new Intent();
                 intent.putExtra("user_id",list.get(0).getId());
@@ -224,6 +225,7 @@ public class  Rich_list_01201 extends Fragment implements View.OnClickListener{
                 startActivity(intent);
                 break;
             case R.id.touxiang2:
+                if (list == null || list.size() < 2) break;
                 intent=new Intent();
                 intent.putExtra("user_id",list.get(1).getId());
                 intent.setClass(mContext,Personal_details.class);
@@ -231,6 +233,7 @@ public class  Rich_list_01201 extends Fragment implements View.OnClickListener{
                 startActivity(intent);
                 break;
             case R.id.touxiang3:
+                if (list == null || list.size() < 3) break;
                 intent=new Intent();
                 intent.putExtra("user_id",list.get(2).getId());
                 intent.setClass(mContext,Personal_details.class);
@@ -270,7 +273,7 @@ public class  Rich_list_01201 extends Fragment implements View.OnClickListener{
             // listView.getDividerHeight()获取子项间分隔符占用的高度 params.height
             // 最后得到整个ListView完整显示需要的高度
 
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1))
                     + listView.getPaddingTop() + listView.getPaddingBottom();
             listView.setLayoutParams(params);
         }
