@@ -59,8 +59,7 @@ public class call_framgment_01192 extends Fragment implements View.OnClickListen
 
         msgOperReciver=new MsgOperReciver();
         IntentFilter intentFilter1=new IntentFilter("delete");
-        // The receiver is registered on the activity context, and no unregister appears in this
-        // class.
+        // The receiver is registered on the activity context and unregistered in onDestroyView.
         context.registerReceiver(msgOperReciver,intentFilter1);
 
         return call_view;
@@ -70,6 +69,12 @@ public class call_framgment_01192 extends Fragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         select_call();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        context.unregisterReceiver(msgOperReciver);
     }
 
     @Override
@@ -106,7 +111,7 @@ public class call_framgment_01192 extends Fragment implements View.OnClickListen
                     LogDetect.send(LogDetect.DataType.specialType, "视频列表数据", "返回数据");
                     // list is cleared and then replaced by the new object, so the clear only
                     // empties the list the previous adapter held.
-                    list.clear();
+                    if (list != null) list.clear();
                     list = (ArrayList<Member_aipeng_01192>) msg.obj;
 
                     LogDetect.send(LogDetect.DataType.specialType, "视频列表数据-信息list", list);
@@ -114,9 +119,9 @@ public class call_framgment_01192 extends Fragment implements View.OnClickListen
                     // adapter and leaves the list empty.
                     if (list!=null ) {
 
-                            // The success branch never sets lv back to VISIBLE, so a list hidden
-                            // by an earlier null result stays hidden.
+                            // The success branch sets lv back to VISIBLE after an earlier null result.
                             show_hide.setVisibility(View.GONE);
+                            lv.setVisibility(View.VISIBLE);
 
                             // requestHandler is passed to the adapter, so the adapter can also
                             // send messages back to this handler.
