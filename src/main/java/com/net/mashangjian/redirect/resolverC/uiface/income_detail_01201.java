@@ -55,6 +55,7 @@ public class income_detail_01201 extends Activity implements View.OnClickListene
     private UsersThread_01201C sumMoneyThread,incomeListThread;
     private income_details_Adapter_01201 adapter;
     String time,monthText;
+    private int requestGen;
 
     private NumberPicker numberPicker1;
     private NumberPicker numberPicker2;
@@ -165,7 +166,8 @@ public class income_detail_01201 extends Activity implements View.OnClickListene
         String mode0 = "sum_money";
         // Sends the user id and the "yyyy-MM" key. The reply arrives in requestHandler as what 0.
         String[] params0 = {UserManage.userid+"",time};
-        sumMoneyThread = new UsersThread_01201C(mode0,params0,requestHandler);
+        requestGen++;
+        sumMoneyThread = new UsersThread_01201C(mode0,params0,replyHandler(requestGen));
         // Each call starts a new thread, and the field keeps only the latest one.
         thread = new Thread(sumMoneyThread.runnable);
         thread.start();
@@ -175,9 +177,20 @@ public class income_detail_01201 extends Activity implements View.OnClickListene
         String mode = "search_income_list";
         // Same parameters as the total request. The reply comes back as what 100.
         String[] params = {UserManage.userid+"",time};
-        incomeListThread = new UsersThread_01201C(mode,params,requestHandler);
+        incomeListThread = new UsersThread_01201C(mode,params,replyHandler(requestGen));
         thread = new Thread(incomeListThread.runnable);
         thread.start();
+    }
+    //只转发当前月份请求的返回
+    private Handler replyHandler(final int gen){
+        return new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                if (gen == requestGen) {
+                    requestHandler.handleMessage(msg);
+                }
+            }
+        };
     }
     @Override
     public void onClick(View view) {
@@ -324,7 +337,7 @@ public class income_detail_01201 extends Activity implements View.OnClickListene
         WindowManager manager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         int xPos = manager.getDefaultDisplay().getWidth() / 2 - mPopWindow.getWidth() / 2;
 
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
