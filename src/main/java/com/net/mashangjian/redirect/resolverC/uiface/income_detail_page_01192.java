@@ -163,6 +163,8 @@ public class income_detail_page_01192 extends Activity implements View.OnClickLi
                         income_adapter_01192=new income_Adapter_01192(list,context,requestHandler);
                         lv.setAdapter(income_adapter_01192);
                         allmoney.setText(money);
+                        lv.setVisibility(View.VISIBLE);
+                        tip.setVisibility(View.GONE);
                     }
                     // An empty reply shows 0 and swaps the list for the tip view.
                     if (list.isEmpty()){
@@ -174,9 +176,12 @@ public class income_detail_page_01192 extends Activity implements View.OnClickLi
                     break;
                 case 0x000000CB:
                     LogDetect.send(LogDetect.DataType.specialType,"收入总额","返回数据");
-                    // Only stores the total string. The label takes it the next time a non-empty
-                    // list reply arrives.
+                    // Stores the total string and shows it when the current list is non-empty;
+                    // otherwise the label takes it the next time a non-empty list reply arrives.
                     money=(String) msg.obj;
+                    if (list != null && !list.isEmpty()){
+                        allmoney.setText(money);
+                    }
                     LogDetect.send(LogDetect.DataType.specialType,"收入总额-信息money",money);
                     LogDetect.send(LogDetect.DataType.specialType,"allmoney",allmoney.getText().toString());
                     break;
