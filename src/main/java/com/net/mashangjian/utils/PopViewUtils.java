@@ -79,6 +79,7 @@ public class PopViewUtils {
     private String timeStr = "请选择开始约会时间";
     private String timeLongStr = "2小时";
     private int moneyStr = 200;
+    private String moneyTaskStr = null;
     private String numPeopleStr = "1";
     WindowManager windowManager;
     Window window;
@@ -254,7 +255,7 @@ public class PopViewUtils {
     }
 
     /**
-     * Builds the date and time wheels: day, hour from 1 to 24, minute from 1 to 60, and duration
+     * Builds the date and time wheels: day, hour from 1 to 24, minute from 0 to 59, and duration
      * from 1 to 6 hours. Cancel and confirm both return to the form, and only confirm changes
      * timeStr and timeLongStr.
      */
@@ -324,7 +325,7 @@ public class PopViewUtils {
             listTime.add(i + "时");
         }
         List<String> listMinune = new ArrayList<>();
-        for (int i = 1; i < 61; i++) {
+        for (int i = 0; i < 60; i++) {
             listMinune.add(i + "分");
         }
         List<String> listTimeLong = new ArrayList<>();
@@ -488,15 +489,18 @@ public class PopViewUtils {
         TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
         TextView tvMoney = (TextView) view.findViewById(R.id.tv_money);
         TextView tvNumPeople = (TextView) view.findViewById(R.id.tv_num_people);
-        // The amount is reset from the task on every rebuild. 约会 gives 200, 语音聊天 gives 10, and any
-        // other task gives 20.
-        if (taskStr.equals("约会")) {
-            moneyStr = 200;
-        } else {
-            if (taskStr.equals("语音聊天")) {
-                moneyStr = 10;
+        // The amount is reset from the task whenever the task has changed since the last rebuild.
+        // 约会 gives 200, 语音聊天 gives 10, and any other task gives 20.
+        if (!taskStr.equals(moneyTaskStr)) {
+            moneyTaskStr = taskStr;
+            if (taskStr.equals("约会")) {
+                moneyStr = 200;
             } else {
-                moneyStr = 20;
+                if (taskStr.equals("语音聊天")) {
+                    moneyStr = 10;
+                } else {
+                    moneyStr = 20;
+                }
             }
         }
         // While sex still holds its placeholder, it defaults to the gender opposite the user's
@@ -762,7 +766,7 @@ public class PopViewUtils {
                 } else {
                     // The network call runs off the main thread. Its result is posted as message 1
                     // to the handler, which touches the popups on the handler's thread. If an
-                    // IOException occurs, nothing is posted and the picker stays open.
+                    // IOException occurs, a toast is posted and the picker stays open.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -774,6 +778,12 @@ public class PopViewUtils {
                                 handler.sendMessage(handler.obtainMessage(1, p));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.show("网络异常，请稍后重试");
+                                    }
+                                });
                             }
                         }
                     }).start();
@@ -974,7 +984,7 @@ public class PopViewUtils {
         picker.setDateRangeEnd(mYear, 12, 31);
         picker.setSelectedItem(mYear, mMonth, mDay, 23, 59);
         picker.setTimeRangeStart(0, 0);
-        picker.setTimeRangeEnd(0, 0);
+        picker.setTimeRangeEnd(23, 59);
         picker.setCanLinkage(false);
         picker.setTitleText("请选择结束时间");
         picker.setWeightEnable(true);
