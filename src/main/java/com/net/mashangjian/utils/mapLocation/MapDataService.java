@@ -36,17 +36,48 @@ public class MapDataService {
     private static final int SEARCH = 2;
 
     private PoiSearch poiSearch;
+    private PoiSearch nearbySearch;
+    private PoiSearch goHalvesSearch;
     private SuggestionSearch suggestionSearch;
     private OnMapBaseDataListern listener;
-    /** Which request the next place result answers. */
+    /** Which request the place result being handed to poiListener answers. */
     private int pending;
 
     /** Creates the place and suggestion searches. */
     public void init() {
-        poiSearch = PoiSearch.newInstance();
-        poiSearch.setOnGetPoiSearchResultListener(poiListener);
+        poiSearch = newPoiSearch(SEARCH);
+        nearbySearch = newPoiSearch(NEARBY);
+        goHalvesSearch = newPoiSearch(GO_HALVES);
         suggestionSearch = SuggestionSearch.newInstance();
         suggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
+    }
+
+    /** A place search whose results are handed to poiListener as answers of the given kind. */
+    private PoiSearch newPoiSearch(final int kind) {
+        PoiSearch search = PoiSearch.newInstance();
+        search.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
+            @Override
+            public void onGetPoiResult(PoiResult poiResult) {
+                pending = kind;
+                poiListener.onGetPoiResult(poiResult);
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
+                poiListener.onGetPoiDetailResult(poiDetailResult);
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailSearchResult) {
+                poiListener.onGetPoiDetailResult(poiDetailSearchResult);
+            }
+
+            @Override
+            public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
+                poiListener.onGetPoiIndoorResult(poiIndoorResult);
+            }
+        });
+        return search;
     }
 
     public void setOnMapDataListener(OnMapBaseDataListern listener) {
@@ -56,14 +87,14 @@ public class MapDataService {
     /** Eateries around the user's location; answered through onNearby. */
     public void onNearbySearch() {
         pending = NEARBY;
-        poiSearch.searchNearby(new PoiNearbySearchOption().keyword(FOOD)
+        nearbySearch.searchNearby(new PoiNearbySearchOption().keyword(FOOD)
                 .location(new LatLng(UserManage.latitude, UserManage.lontitude)).radius(NEARBY_RADIUS));
     }
 
     /** Eateries in the user's city; answered through onGoHalves. */
     public void onCitySearch() {
         pending = GO_HALVES;
-        poiSearch.searchInCity(new PoiCitySearchOption().keyword(FOOD).city(UserManage.city));
+        goHalvesSearch.searchInCity(new PoiCitySearchOption().keyword(FOOD).city(UserManage.city));
     }
 
     /** Places of the user's city matching the text; answered through onSearch. */
@@ -81,6 +112,8 @@ public class MapDataService {
     public void onExit() {
         listener = null;
         poiSearch.destroy();
+        nearbySearch.destroy();
+        goHalvesSearch.destroy();
         suggestionSearch.destroy();
     }
 
