@@ -9,8 +9,11 @@ import java.util.Locale;
  * One location fix: coordinates and, when the option asked for it, the address parts.
  */
 public class BDLocation {
-    /** The SDK's code for a successful network fix. */
-    static final int TYPE_NET_WORK_LOCATION = 161;
+    /** The SDK's codes for a successful fix: by GPS, cached, offline and by network. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
 
     private final String time;
     private final double latitude;
@@ -40,7 +43,7 @@ public class BDLocation {
     }
 
     public int getLocType() {
-        return TYPE_NET_WORK_LOCATION;
+        return TypeNetWorkLocation;
     }
 
     public String getLocTypeDescription() {

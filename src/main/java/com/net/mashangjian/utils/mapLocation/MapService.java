@@ -47,6 +47,9 @@ public class MapService {
     private PoiSearch mPoiSearch;
     /** The chosen place; its address stays null while the point has none. */
     private PoiInfo mChosen;
+    /** The place the latest reverse geocode request names, and how many requests are pending. */
+    private PoiInfo mReverseTarget;
+    private int mPendingReverse;
 
     public void init(Context context, MapView mapView, ImageView locationView) {
         mMap = mapView.getMap();
@@ -55,6 +58,8 @@ public class MapService {
             @Override
             public void onMapClick(LatLng latLng) {
                 choose(latLng, null, false);
+                mReverseTarget = mChosen;
+                mPendingReverse++;
                 mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
             }
 
@@ -71,7 +76,8 @@ public class MapService {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                if (mChosen != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+                if (--mPendingReverse == 0 && mChosen != null && mChosen == mReverseTarget
+                        && result.error == SearchResult.ERRORNO.NO_ERROR) {
                     mChosen.address = result.getAddress();
                 }
             }
@@ -106,6 +112,14 @@ public class MapService {
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                if (location == null) {
+                    return;
+                }
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                        && type != BDLocation.TypeOffLineLocation && type != BDLocation.TypeCacheLocation) {
+                    return;
+                }
                 choose(new LatLng(location.getLatitude(), location.getLongitude()), location.getAddrStr(), true);
             }
         });
@@ -114,7 +128,11 @@ public class MapService {
 
     /** Locates the user and chooses where the user is. */
     public void initUserLocation() {
-        mLocationClient.start();
+        if (mLocationClient.isStarted()) {
+            mLocationClient.requestLocation();
+        } else {
+            mLocationClient.start();
+        }
     }
 
     /**
@@ -137,6 +155,8 @@ public class MapService {
     /** Stops the searches; nothing is chosen afterwards. */
     public void onExit() {
         mPoiSearch.destroy();
+        mLocationClient.stop();
+        mGeoCoder.destroy();
         mMap.setOnMapClickListener(null);
     }
 
