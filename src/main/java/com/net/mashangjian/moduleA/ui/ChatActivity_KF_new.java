@@ -1744,7 +1744,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         popupWindow.setFocusable(true);
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int i = (manager.getDefaultDisplay().getWidth()) / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setAnimationStyle(R.style.style);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1789,7 +1789,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         popupWindow.setFocusable(true);
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int i = (manager.getDefaultDisplay().getWidth()) / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setAnimationStyle(R.style.style);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1897,7 +1897,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         popupWindow.setFocusable(true);
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int i = (manager.getDefaultDisplay().getWidth()) / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setAnimationStyle(R.style.style);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1990,7 +1990,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int i = (manager.getDefaultDisplay().getWidth()) / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setAnimationStyle(R.style.style);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -2071,7 +2071,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         int i = (manager.getDefaultDisplay().getWidth()) / 2 - popupWindow.getWidth() / 2;
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setAnimationStyle(R.style.style);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -2468,7 +2468,7 @@ public class ChatActivity_KF_new extends BaseActivity implements DropdownListVie
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager systemService = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         popupWindow.showAtLocation(parent, Gravity.CENTER,
-                252, 0);
+                0, 0);
 
         // 设置popupWindow消失检测，回复透明度的0.4f-->1.0f
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

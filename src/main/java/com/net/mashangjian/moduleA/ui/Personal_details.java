@@ -1676,7 +1676,7 @@ public class Personal_details extends BaseActivity {
 
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         //窗体显示的位置
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
 
         //当popupwindow消失是取消透明

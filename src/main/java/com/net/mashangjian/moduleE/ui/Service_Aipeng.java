@@ -260,9 +260,8 @@ public class Service_Aipeng extends BaseActivity implements View.OnClickListener
             int ww1 = px1 / 2;
             //设置位置
             int i = ww - ww1;
-            // The x offset is fixed at 252. The centring value i is worked out but never passed
-            // in.
-            mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+            // Centred with no x offset; the centring value i is worked out but never passed in.
+            mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
             mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -324,7 +323,7 @@ public class Service_Aipeng extends BaseActivity implements View.OnClickListener
         int ww1 = px1 / 2;
         //设置位置
         int i = ww - ww1;
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -396,7 +395,7 @@ public class Service_Aipeng extends BaseActivity implements View.OnClickListener
         int ww1 = px1 / 2;
         //设置位置
         int i = ww - ww1;
-        mPopWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        mPopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -399,8 +399,8 @@ public class FromCallingFragment extends Fragment implements ICmdListener, IActi
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         @SuppressWarnings("deprecation")
                 WindowManager windowManager = (WindowManager) getActivity().getSystemService(baseActivity.WINDOW_SERVICE);
-        // 在parent中居中显示，并向右偏移252
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        // 在parent中居中显示
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         // 关闭时恢复透明度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -338,7 +338,7 @@ public class GiftPannelManager_01205 {
         mGiftWindow.setOutsideTouchable(true);
         // A background drawable is set so that outside touches dismiss the window.
         mGiftWindow.setBackgroundDrawable(new BitmapDrawable());
-        mGiftWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 252, 0);
+        mGiftWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         LogDetect.send(LogDetect.DataType.basicType, "01205", "点击了");
 
         mGiftWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -514,9 +514,8 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 		WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		int xpos = manager.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
 
-		// The popup is centred with a fixed x offset of 252 px. The xpos value computed above is
-		// not passed in.
-		popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+		// The popup is centred with no x offset. The xpos value computed above is not passed in.
+		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
 		popupWindow.setOnDismissListener(new OnDismissListener() {
 			// 在dismiss中恢复透明度
@@ -563,7 +562,7 @@ public class Identity_approve_01196 extends Activity implements OnClickListener 
 		WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		int xpos = manager.getDefaultDisplay().getWidth() / 2 - popupWindow.getWidth() / 2;
 
-		popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
 		popupWindow.setOnDismissListener(new OnDismissListener() {
 			// 在dismiss中恢复透明度

@@ -95,8 +95,7 @@ public class Not_vip_video_01198 extends Activity implements View.OnClickListene
 
     /**
      * Both buttons only dismiss the popup. While it is open, the window is dimmed to alpha 0.4,
-     * and the dismiss listener restores alpha 1. It is centred in photo's window, then shifted 252
-     * pixels along x.
+     * and the dismiss listener restores alpha 1. It is centred in photo's window.
      */
     public void showPopupspWindow_vip(View parent) {
 
@@ -130,7 +129,7 @@ public class Not_vip_video_01198 extends Activity implements View.OnClickListene
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager manager =
                 (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -145,10 +145,9 @@ public class chatshow extends Activity{
 		popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
 		WindowManager systemService = (WindowManager)
 				getSystemService(Context.WINDOW_SERVICE);
-		// With Gravity.CENTER the x value 252 shifts the popup that many pixels to the right of
-		// the centre.
+		// Gravity.CENTER with no x offset centres the popup.
 		popupWindow.showAtLocation(parent,
-				Gravity.CENTER, 252, 0);
+				Gravity.CENTER, 0, 0);
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

@@ -215,7 +215,7 @@ public void showPopupspWindow_pay(View parent,int type) {
         getActivity().getWindow().setAttributes(lp);  
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null,""));  
         WindowManager vm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        popupWindow.showAtLocation(parent, Gravity.CENTER, 252, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
    
             //在dismiss中恢复透明度  
