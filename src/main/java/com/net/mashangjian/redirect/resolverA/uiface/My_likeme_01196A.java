@@ -197,7 +197,7 @@ public class My_likeme_01196A extends Activity implements View.OnClickListener{
 				} else {
 					//获取自己头图
 					myphoto = intent.getStringExtra("myphoto");
-					if(myphoto.contains("http://")){
+					if(myphoto.contains("http://") || myphoto.contains("https://")){
 						ImageLoader.getInstance().displayImage(myphoto, user_photo,options);
 					}else {
 						ImageLoader.getInstance().displayImage(UserManage.url+"/img/imgheadpic/"+myphoto, user_photo,options);

@@ -211,7 +211,7 @@ public class My_visitor_01196A extends Activity implements View.OnClickListener 
                     if (list != null) {
                         //                        获取传过来的头像
                         myphoto = intent.getStringExtra("myphoto");
-                        if (myphoto.contains("http://")) {
+                        if (myphoto.contains("http://") || myphoto.contains("https://")) {
                             ImageLoader.getInstance().displayImage(myphoto, user_photo, options);
                         } else {
                             ImageLoader.getInstance().displayImage(UserManage.url + "/img/imgheadpic/" + myphoto, user_photo, options);

@@ -120,7 +120,8 @@ public class ZhuboVoiceFragment extends Fragment implements IActivityListener, I
 
         img_headpic = (RoundImageView) fragmentView.findViewById(R.id.img_headpic);
 
-        if (userInfoHandler.getFromUserHeadpic().contains("http://"))
+        if (userInfoHandler.getFromUserHeadpic().contains("http://")
+                || userInfoHandler.getFromUserHeadpic().contains("https://"))
             ImageLoader.getInstance().displayImage(userInfoHandler.getFromUserHeadpic(), img_headpic, options);
         else
             ImageLoader.getInstance().displayImage(UserManage.url + "/img/imgheadpic/" + userInfoHandler.getFromUserHeadpic(), img_headpic, options);

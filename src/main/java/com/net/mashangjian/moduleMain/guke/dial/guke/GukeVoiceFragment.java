@@ -293,7 +293,8 @@ public class GukeVoiceFragment extends Fragment
 
 
         img_headpic = (RoundImageView) fragmentView.findViewById(R.id.img_headpic);
-        if(userInfoHandler.getFromUserHeadpic().contains("http://"))
+        if(userInfoHandler.getFromUserHeadpic().contains("http://")
+                || userInfoHandler.getFromUserHeadpic().contains("https://"))
         {
             ImageLoader.getInstance().displayImage(userInfoHandler.getFromUserHeadpic(),img_headpic,options);
         }
