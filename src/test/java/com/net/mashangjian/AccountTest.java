@@ -199,7 +199,7 @@ public class AccountTest {
         next(pay, WXPayEntryActivity.class);
     }
 
-    // Job 25: the order-taking authentication's profile is completed on its edit screen.
+    // The order-taking authentication's profile is completed on its edit screen.
     @Test
     public void theAuthenticationProfileIsCompleted() throws Exception {
         final OrderAuth_submit submit = open(OrderAuth_submit.class);
@@ -219,7 +219,7 @@ public class AccountTest {
         assertEquals("爱笑的女孩", user().get("signature").getAsString());
     }
 
-    // Job 25: with the profile complete, a recorded video is uploaded and the request submitted.
+    // With the profile complete, a recorded video is uploaded and the request submitted.
     @Test
     public void theAuthenticationIsSubmittedWithAVideo() throws Exception {
         user().addProperty("user_photo", "1001");
@@ -255,7 +255,7 @@ public class AccountTest {
         }
     }
 
-    // Job 26: the wallet shows the diamonds the user holds.
+    // The wallet shows the diamonds the user holds.
     @Test
     public void theWalletShowsTheDiamonds() throws Exception {
         receive("大方", 80);
@@ -272,7 +272,7 @@ public class AccountTest {
         assertEquals("本月收入80钻石", text(diamonds, R.id.income));
     }
 
-    // Job 27: a diamond package is bought through the payment screen.
+    // A diamond package is bought through the payment screen.
     @Test
     public void diamondsAreRecharged() throws Exception {
         final MyWallet_Recharge_Zuanshi recharge = open(MyWallet_Recharge_Zuanshi.class);
@@ -287,7 +287,7 @@ public class AccountTest {
         waitFor(() -> diamonds() == 60);
     }
 
-    // Job 28: the balance is recharged through the payment screen.
+    // The balance is recharged through the payment screen.
     @Test
     public void theBalanceIsRecharged() throws Exception {
         MyWallet wallet = open(MyWallet.class, new Intent().putExtra("revenue", "0").putExtra("wallet", "0.00"));
@@ -302,7 +302,7 @@ public class AccountTest {
         waitFor(() -> user().has("money") && user().get("money").getAsDouble() == 50);
     }
 
-    // Job 29: earned diamonds are cashed into the balance, 20 a yuan.
+    // Earned diamonds are cashed into the balance, 20 a yuan.
     @Test
     public void earnedDiamondsAreCashedOut() throws Exception {
         receive("大方", 100);
@@ -319,7 +319,7 @@ public class AccountTest {
         waitFor(() -> text(cash, R.id.tv_able).equals("2"));
     }
 
-    // Job 29: the balance is withdrawn from the wallet the my tab shows and opens.
+    // The balance is withdrawn from the wallet the my tab shows and opens.
     @Test
     public void theBalanceIsWithdrawn() throws Exception {
         user().addProperty("wallet", 310);
@@ -343,7 +343,7 @@ public class AccountTest {
         assertEquals(1, account.payouts.size());
     }
 
-    // Job 30: the month's income is listed with its sum.
+    // The month's income is listed with its sum.
     @Test
     public void theMonthsIncomeIsListed() throws Exception {
         receive("大方", 30);
@@ -359,7 +359,7 @@ public class AccountTest {
         assertEquals("接收阿强消息 +20钻石", ((TextView) newest.findViewById(R.id.msg)).getText().toString());
     }
 
-    // Job 31: the wallet opened for VIP shows the VIP centre, whose tab leads back to diamonds.
+    // The wallet opened for VIP shows the VIP centre, whose tab leads back to diamonds.
     @Test
     public void theVipCentreIsATabOfTheWallet() throws Exception {
         final my_wallet_01182 wallet = open(my_wallet_01182.class, new Intent().putExtra("style", "vip"));
@@ -371,7 +371,7 @@ public class AccountTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    // Job 34: the service contacts are shown and feedback is sent.
+    // The service contacts are shown and feedback is sent.
     @Test
     public void feedbackIsSent() throws Exception {
         final Service_Aipeng service = open(Service_Aipeng.class);
@@ -385,7 +385,7 @@ public class AccountTest {
         assertEquals("希望多些活动", account.feedback.get(0).get("text").getAsString());
     }
 
-    // Job 35: a newer release is offered on the about page.
+    // A newer release is offered on the about page.
     @Test
     public void aNewerReleaseIsOffered() throws Exception {
         JsonObject release = new JsonObject();
@@ -412,7 +412,7 @@ public class AccountTest {
         waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Job 36: WeChat is bound from the settings, which show it once saved.
+    // WeChat is bound from the settings, which show it once saved.
     @Test
     public void weChatIsBound() throws Exception {
         final System_setup setup = open(System_setup.class);
@@ -427,7 +427,7 @@ public class AccountTest {
         assertEquals("xiaomei_88", user().get("wechat").getAsString());
     }
 
-    // Job 36: a phone is bound with the SMS code sent to it.
+    // A phone is bound with the SMS code sent to it.
     @Test
     public void aPhoneIsBoundWithTheSmsCode() throws Exception {
         final System_setup setup = open(System_setup.class);
@@ -479,7 +479,7 @@ public class AccountTest {
         assertEquals(mine, user().get("phone").getAsString());
     }
 
-    // Job 42: the profile is edited and saved.
+    // The profile is edited and saved.
     @Test
     public void theProfileIsEdited() throws Exception {
         final Personal_infor_edit edit = open(Personal_infor_edit.class);
@@ -515,7 +515,7 @@ public class AccountTest {
         assertFalse(edit.isFinishing());
     }
 
-    // Job 43: the invite page shows the code and who signed up with it, which earned diamonds.
+    // The invite page shows the code and who signed up with it, which earned diamonds.
     @Test
     public void invitationsAreShown() throws Exception {
         Map<String, Object> params = new HashMap<>();
@@ -535,7 +535,7 @@ public class AccountTest {
         assertEquals(20, diamonds());
     }
 
-    // Job 45: the settings show the bound phone and log out.
+    // The settings show the bound phone and log out.
     @Test
     public void theSettingsLogOut() throws Exception {
         SpUtils.putInt(RuntimeEnvironment.getApplication(), "userid", me);

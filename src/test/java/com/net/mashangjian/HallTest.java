@@ -319,7 +319,7 @@ public class HallTest {
 
     // ---- the jobs
 
-    /** Job 18: the hall's pop-up publishes a video chat order and the publisher waits for sign-ups. */
+    /** The hall's pop-up publishes a video chat order and the publisher waits for sign-ups. */
     @Test
     public void publishingAChatOrderFromTheHallWaitsForSignUps() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -340,7 +340,7 @@ public class HallTest {
         assertEquals(1, o.get("status").getAsInt());
     }
 
-    /** Job 19: another user sees the order in the hall and grabs it. */
+    /** Another user sees the order in the hall and grabs it. */
     @Test
     public void grabbingAnOrderInTheHallSignsTheUserUp() throws Exception {
         int her = TestApp.signIn("小红", "女", "北京市");
@@ -358,7 +358,7 @@ public class HallTest {
         assertEquals(me, order(orderId).getAsJsonArray("accepts").get(0).getAsJsonObject().get("user_id").getAsInt());
     }
 
-    /** Job 20: the publisher picks the one who signed up and calls them. */
+    /** The publisher picks the one who signed up and calls them. */
     @Test
     public void choosingAnApplicantOfAChatOrderStartsTheCall() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -386,7 +386,7 @@ public class HallTest {
     }
 
     /**
-     * Job 21: a booked date is in "my appointments"; one side asks to cancel it with a reason and
+     * A booked date is in "my appointments"; one side asks to cancel it with a reason and
      * a photo, the other side agrees.
      */
     @Test
@@ -441,7 +441,7 @@ public class HallTest {
         waitFor(() -> status(orderId) == 7);
     }
 
-    /** Job 21: a paid booking is in its target's appointments to confirm, she accepts it and the booker confirms it. */
+    /** A paid booking is in its target's appointments to confirm, she accepts it and the booker confirms it. */
     @Test
     public void theBookedUserAcceptsAndTheBookerConfirms() throws Exception {
         int her = TestApp.signIn("小红", "女", "北京市");
@@ -465,7 +465,7 @@ public class HallTest {
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: adding a skill from the catalogue with its time, introduction and price. */
+    /** Adding a skill from the catalogue with its time, introduction and price. */
     @Test
     public void addingASkillKeepsItWithItsTimeAndIntroduction() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -506,7 +506,7 @@ public class HallTest {
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: a skill opened again from MySkill is edited: a new time and introduction. */
+    /** A skill opened again from MySkill is edited: a new time and introduction. */
     @Test
     public void editingASkillFromMySkillKeepsTheNewTimeAndIntroduction() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -526,7 +526,7 @@ public class HallTest {
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: a skill opened again from MySkill is deleted. */
+    /** A skill opened again from MySkill is deleted. */
     @Test
     public void deletingASkillFromMySkillRemovesIt() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -541,7 +541,7 @@ public class HallTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 23: the "my" page opens voice calls and sets their price. */
+    /** The "my" page opens voice calls and sets their price. */
     @Test
     public void theMyPageOpensVoiceCallsAndSetsTheirPrice() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -559,7 +559,7 @@ public class HallTest {
         assertEquals(10, backend.users.get(me).get("voicechat_price").getAsInt());
     }
 
-    /** Job 24: real-name authentication passes the real-person check and the user is verified. */
+    /** Real-name authentication passes the real-person check and the user is verified. */
     @Test
     public void realNameAuthenticationVerifiesTheUser() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
@@ -639,7 +639,7 @@ public class HallTest {
         screen.destroy();
     }
 
-    /** Job 18: a date is not published without an address, and is at the place picked on the map. */
+    /** A date is not published without an address, and is at the place picked on the map. */
     @Test
     public void aDateIsPublishedOnlyAtAPlacePickedOnTheMap() throws Exception {
         int me = TestApp.signIn("小红", "女", "北京市");
