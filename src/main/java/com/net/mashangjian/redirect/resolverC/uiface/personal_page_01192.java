@@ -203,12 +203,20 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
             yesornovip.setVisibility(View.INVISIBLE);
             update_vip.setText("我的VIP");
         }
-        reciever reviever = new reciever();
+        reviever = new reciever();
         // Listens for the broadcast action "2". The receiver does nothing on delivery.
         IntentFilter filter1 = new IntentFilter("2");
-        // Registered on every view creation against the activity. This class never unregisters it.
+        // Registered on every view creation against the activity, and unregistered with the view.
         getActivity().registerReceiver(reviever, filter1);
         return mBaseView;
+    }
+
+    private reciever reviever;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(reviever);
     }
 
     /**

@@ -94,10 +94,18 @@ public class vip_center_01182 extends Fragment implements View.OnClickListener {
 		memberRequest = new UsersThread_01182(mode, params, requestHandler);
 		thread = new Thread(memberRequest.runnable.get());
 		thread.start();
-		reciever reviever = new reciever();
+		reviever = new reciever();
 		IntentFilter filter1 = new IntentFilter("2");
 		mContext.registerReceiver(reviever, filter1);
 		return mBaseView;
+	}
+
+	private reciever reviever;
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mContext.unregisterReceiver(reviever);
 	}
 
 	@Override
