@@ -40,8 +40,6 @@ public class MapDataService {
     private PoiSearch goHalvesSearch;
     private SuggestionSearch suggestionSearch;
     private OnMapBaseDataListern listener;
-    /** Which request the place result being handed to poiListener answers. */
-    private int pending;
 
     /** Creates the place and suggestion searches. */
     public void init() {
@@ -52,29 +50,42 @@ public class MapDataService {
         suggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
     }
 
-    /** A place search whose results are handed to poiListener as answers of the given kind. */
+    /** A place search whose results reach the listener as answers of the given kind. */
     private PoiSearch newPoiSearch(final int kind) {
         PoiSearch search = PoiSearch.newInstance();
         search.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
-                pending = kind;
-                poiListener.onGetPoiResult(poiResult);
+                if (listener == null) {
+                    return;
+                }
+                List<PoiInfo> list = new ArrayList<>();
+                if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
+                    list.addAll(poiResult.getAllPoi());
+                }
+                switch (kind) {
+                    case NEARBY:
+                        listener.onNearby(list);
+                        break;
+                    case GO_HALVES:
+                        listener.onGoHalves(list);
+                        break;
+                    default:
+                        listener.onSearch(list);
+                        break;
+                }
             }
 
             @Override
             public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
-                poiListener.onGetPoiDetailResult(poiDetailResult);
             }
 
             @Override
             public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailSearchResult) {
-                poiListener.onGetPoiDetailResult(poiDetailSearchResult);
             }
 
             @Override
             public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
-                poiListener.onGetPoiIndoorResult(poiIndoorResult);
             }
         });
         return search;
@@ -86,20 +97,17 @@ public class MapDataService {
 
     /** Eateries around the user's location; answered through onNearby. */
     public void onNearbySearch() {
-        pending = NEARBY;
         nearbySearch.searchNearby(new PoiNearbySearchOption().keyword(FOOD)
                 .location(new LatLng(UserManage.latitude, UserManage.lontitude)).radius(NEARBY_RADIUS));
     }
 
     /** Eateries in the user's city; answered through onGoHalves. */
     public void onCitySearch() {
-        pending = GO_HALVES;
         goHalvesSearch.searchInCity(new PoiCitySearchOption().keyword(FOOD).city(UserManage.city));
     }
 
     /** Places of the user's city matching the text; answered through onSearch. */
     public void onCitySearch(String keyword) {
-        pending = SEARCH;
         poiSearch.searchInCity(new PoiCitySearchOption().keyword(keyword).city(UserManage.city));
     }
 
@@ -116,42 +124,6 @@ public class MapDataService {
         goHalvesSearch.destroy();
         suggestionSearch.destroy();
     }
-
-    private final OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
-        @Override
-        public void onGetPoiResult(PoiResult poiResult) {
-            if (listener == null) {
-                return;
-            }
-            List<PoiInfo> list = new ArrayList<>();
-            if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                list.addAll(poiResult.getAllPoi());
-            }
-            switch (pending) {
-                case NEARBY:
-                    listener.onNearby(list);
-                    break;
-                case GO_HALVES:
-                    listener.onGoHalves(list);
-                    break;
-                default:
-                    listener.onSearch(list);
-                    break;
-            }
-        }
-
-        @Override
-        public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
-        }
-
-        @Override
-        public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailSearchResult) {
-        }
-
-        @Override
-        public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
-        }
-    };
 
     private final OnGetSuggestionResultListener suggestionListener = new OnGetSuggestionResultListener() {
         @Override
