@@ -275,21 +275,11 @@ public class MySkill_add extends BaseActivity {
                 // Ids are joined with commas, and skillImg is cleared first so pressing save again
                 // does not repeat them.
                 skillImg.setLength(0);
-                if (skillImg2 != null) {
-                    appendPhotoId(skillImg2);
-                }
-                if (skillImg3 != null) {
-                    appendPhotoId(skillImg3);
-                }
-                if (skillImg4 != null) {
-                    appendPhotoId(skillImg4);
-                }
-                if (skillImg5 != null) {
-                    appendPhotoId(skillImg5);
-                }
-                if (skillImg6 != null) {
-                    appendPhotoId(skillImg6);
-                }
+                appendPhotoId(skillImg2);
+                appendPhotoId(skillImg3);
+                appendPhotoId(skillImg4);
+                appendPhotoId(skillImg5);
+                appendPhotoId(skillImg6);
 
                 Map<String, Object> param = new HashMap<>();
                 param.put("user_id", UserManage.userid);
