@@ -71,7 +71,7 @@ public class IMModelImpl implements IMModel {
         // The local copy is written before sending, so it is kept even when the send later fails.
         slo.getChatInfoTo(sayhello,"chat_text");
         message = imHelpSplicing(sayhello,"chat_text");
-        new Thread(sendTask(this.message, YOU)).start();
+        startSend(this.message, YOU);
         slo.updateSession1("chat_text",sayhello, name, logo);
 
     }
@@ -89,7 +89,7 @@ public class IMModelImpl implements IMModel {
         // "视频" counts as voice.
         slo.getChatInfoTo(message,"reward_anchor");
         this.message = imHelpSplicing(message,"reward_anchor");
-        new Thread(sendTask(this.message, YOU)).start();
+        startSend(this.message, YOU);
         if ("视频".equals(type)) {
             slo.updateSession1("reward_anchor","[视频邀请]", name, logo);
         }else {
@@ -106,18 +106,21 @@ public class IMModelImpl implements IMModel {
         this.YOU = whom;
         // Uses the longer format, which adds the sender id as a sixth field.
         this.message = imHelpSplicingQiuliao(money+":"+introduction,"ask_for_chat");
-        new Thread(sendTask(this.message, YOU)).start();
+        startSend(this.message, YOU);
     }
     @Override
     public void sendGrabChat(String money, String introduction, String whom) {
         this.YOU = whom;
         this.message = imHelpSplicing(money+":"+introduction,"grab_chat");
-        new Thread(sendTask(this.message, YOU)).start();
+        startSend(this.message, YOU);
     }
 
-    /** Sends the given text to the given peer, whatever later sends change in the fields. */
-    private Runnable sendTask(final String text, final String you) {
-        return new Runnable() {
+    /**
+     * Sends the given text to the given peer on its own thread, whatever later sends change in the
+     * fields.
+     */
+    private void startSend(final String text, final String you) {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -126,7 +129,7 @@ public class IMModelImpl implements IMModel {
                     e.printStackTrace();
                 }
             }
-        };
+        }).start();
     }
 
 
