@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -619,7 +620,7 @@ public class HallTest {
         Aipeng_fragement main = mainAt("约单");
         waitFor(() -> shown(main, R.id.iv_send_order));
         // The date as the publish pop-up's send button hands it to the hall to send.
-        main.sendBroadcast(new Intent("mapaddress_receiver").putExtra("typeIn", 2).putExtra("paramsMap_addchat", new HashMap<>(params)));
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("mapaddress_receiver").putExtra("typeIn", 2).putExtra("paramsMap_addchat", new HashMap<>(params)));
         inPopup(R.id.dialog_button_ok).performClick();
         next(main, AutonymAuth.class);
         assertTrue(Hall.orders(backend).isEmpty());

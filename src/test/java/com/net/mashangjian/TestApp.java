@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ import com.tencent.mm.opensdk.standin.WechatSignIn;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +52,17 @@ public class TestApp {
      * Starts an empty backend, on the port of the one before it where there was one: the app
      * keeps some addresses (UploadFileTask's) from its first use on.
      */
-    public static Backend startBackend() throws IOException {
+    public static Backend startBackend() throws Exception {
         backend = Backend.start(backend == null ? 0 : Integer.parseInt(backend.url().replaceAll(".*:", "")));
         UserManage.url = backend.url();
         UserManage.userid = 0;
         UserManage.iszhubo = null;
         UserManage.imManager = null;
+        // One LocalBroadcastManager a process: each test's application gets a new one, without
+        // the receivers of the screens an earlier test left open.
+        Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
         return backend;
     }
 

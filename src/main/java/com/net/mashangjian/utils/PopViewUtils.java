@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -602,7 +603,7 @@ public class PopViewUtils {
                     Intent intentq = new Intent("mapaddress_receiver");
                     intentq.putExtra("typeIn", 2);
                     intentq.putExtra("paramsMap_addchat", (Serializable) paramsMap);
-                    mContext.sendBroadcast(intentq);
+                    LocalBroadcastManager.getInstance(mContext).sendBroadcast(intentq);
                 }
             }
         });

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -90,11 +91,11 @@ public class Subscribe_infor extends BaseActivity {
         //广播
         mapReciver = new MapReciver();
         IntentFilter intentFilter1 = new IntentFilter("mapaddress_receiver");
-        mContext.registerReceiver(mapReciver, intentFilter1);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mapReciver, intentFilter1);
         //广播
         payReviever = new PayReviever();
         IntentFilter filter1 = new IntentFilter("2");
-        registerReceiver(payReviever, filter1);
+        LocalBroadcastManager.getInstance(this).registerReceiver(payReviever, filter1);
 
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -270,7 +271,7 @@ public class Subscribe_infor extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mapReciver);
-        unregisterReceiver(payReviever);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mapReciver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(payReviever);
     }
 }

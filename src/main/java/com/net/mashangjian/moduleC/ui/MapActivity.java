@@ -1,6 +1,7 @@
 package com.net.mashangjian.moduleC.ui;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,7 +51,7 @@ public class MapActivity extends BaseActivity {
                 intentq.putExtra("pop_city", p.address);
                 intentq.putExtra("pop_latitude", p.getLocation().latitude);
                 intentq.putExtra("pop_longitude", p.getLocation().longitude);
-                sendBroadcast(intentq);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intentq);
                 finish();
                 break;
             case R.id.iv_back:

@@ -1,6 +1,7 @@
 package com.net.mashangjian.moduleC.ui;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,7 +128,7 @@ public class MapDetailsActivity extends BaseActivity {
                 intentq.putExtra("pop_city", poiInfo.name);
                 intentq.putExtra("pop_latitude", poiInfo.getLocation().latitude);
                 intentq.putExtra("pop_longitude", poiInfo.getLocation().longitude);
-                sendBroadcast(intentq);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intentq);
                 // Also closes NewMapActivity through its static instance, so the user lands past
                 // the search screen. That instance must be set when this screen is opened.
                 NewMapActivity.instance.finish();

@@ -1,6 +1,7 @@
 package com.net.mashangjian.moduleC.ui;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -199,7 +200,7 @@ public class Map_baidu extends BaseActivity {
         intentq.putExtra("pop_city",address);
         intentq.putExtra("pop_latitude",latitude);
         intentq.putExtra("pop_longitude",longitude);
-        sendBroadcast(intentq);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intentq);
 
     }
 

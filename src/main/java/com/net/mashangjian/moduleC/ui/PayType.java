@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -116,7 +117,7 @@ public class PayType extends BaseActivity{
         // Receives the payment-success broadcast
         reviever = new Reciever();
         IntentFilter filter1 =new IntentFilter("2");
-        registerReceiver(reviever, filter1);
+        LocalBroadcastManager.getInstance(this).registerReceiver(reviever, filter1);
     }
     public void inputWatch(EditText input) {
         input.addTextChangedListener(new TextWatcher() {
@@ -294,6 +295,6 @@ public class PayType extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(reviever);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reviever);
     }
 }

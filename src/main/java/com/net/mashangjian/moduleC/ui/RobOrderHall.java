@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -82,7 +83,7 @@ public class RobOrderHall extends BaseFragment {
     //--   注册广播接收器
     msgOperReciver = new MsgOperReciver();
     IntentFilter intentFilter1 = new IntentFilter("mapaddress_receiver");
-    mContext.registerReceiver(msgOperReciver, intentFilter1);
+    LocalBroadcastManager.getInstance(mContext).registerReceiver(msgOperReciver, intentFilter1);
 
     inti();
   }
@@ -314,7 +315,7 @@ public class RobOrderHall extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    mContext.unregisterReceiver(msgOperReciver);
+    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(msgOperReciver);
   }
 
   //定义一个广播接收类

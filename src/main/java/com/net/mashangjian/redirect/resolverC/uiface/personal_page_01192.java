@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -207,7 +208,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
         // Listens for the broadcast action "2". The receiver does nothing on delivery.
         IntentFilter filter1 = new IntentFilter("2");
         // Registered on every view creation against the activity, and unregistered with the view.
-        getActivity().registerReceiver(reviever, filter1);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(reviever, filter1);
         return mBaseView;
     }
 
@@ -216,7 +217,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().unregisterReceiver(reviever);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(reviever);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -96,7 +97,7 @@ public class vip_center_01182 extends Fragment implements View.OnClickListener {
 		thread.start();
 		reviever = new reciever();
 		IntentFilter filter1 = new IntentFilter("2");
-		mContext.registerReceiver(reviever, filter1);
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(reviever, filter1);
 		return mBaseView;
 	}
 
@@ -105,7 +106,7 @@ public class vip_center_01182 extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		mContext.unregisterReceiver(reviever);
+		LocalBroadcastManager.getInstance(mContext).unregisterReceiver(reviever);
 	}
 
 	@Override
@@ -406,7 +407,7 @@ public void showPopupspWindow_pay(View parent,int type) {
 					thread = new Thread(memberRequest.runnable.get());
 					thread.start();
 					Intent intent=new Intent("2");
-					mContext.sendBroadcast(intent);
+					LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 				} else {
 					Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
 				}
