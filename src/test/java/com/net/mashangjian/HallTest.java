@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,6 +73,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -357,6 +359,9 @@ public class HallTest {
 
         waitFor(() -> order(orderId).getAsJsonArray("accepts").size() == 1);
         assertEquals(me, order(orderId).getAsJsonArray("accepts").get(0).getAsJsonObject().get("user_id").getAsInt());
+        // A grab that can't reach the server fails as the IOException its thread catches.
+        UserManage.url = "http://127.0.0.1:1";
+        assertThrows(IOException.class, () -> grab(me, orderId));
     }
 
     /** The publisher picks the one who signed up and calls them. */

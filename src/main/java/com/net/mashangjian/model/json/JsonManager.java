@@ -85,8 +85,8 @@ public class JsonManager {
         String json=okhttp.requestPostBySyn(actionUrl,params);
         Packages packages;
         packages = gson.fromJson(json, Packages.class);
-        // Reads the code straight from the parsed result, so a failed request throws
-        // NullPointerException here instead of returning a code.
+        // A failed request parses to null, which is reported as the IOException callers catch.
+        if (packages == null) throw new IOException("accept failed");
         int code=packages.getCode();
         return code;
     }
