@@ -105,8 +105,6 @@ public class AppointmentTest {
         Aipeng_fragement main = Robolectric.buildActivity(Aipeng_fragement.class, intent).setup().get();
         final Appointment_main tab = fragment(main, Appointment_main.class);
         final View discover = page(tab, 0);
-        // The page lists nobody until asked: a pull down or a skill, here 全部 (every skill).
-        clickText(discover.findViewById(R.id.rv_skill), "全部");
         waitFor(() -> names(discover).size() == 2);
         assertEquals(Arrays.asList("阿花", "阿美"), names(discover));
 
@@ -129,13 +127,12 @@ public class AppointmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aipeng_fragement.class).putExtra("select", "求撩");
         Aipeng_fragement main = Robolectric.buildActivity(Aipeng_fragement.class, intent).setup().get();
         final View discover = page(fragment(main, Appointment_main.class), 0);
+        waitFor(() -> names(discover).size() == 3);
         clickText(discover.findViewById(R.id.rv_skill), "唱歌");
-        waitFor(() -> names(discover).contains("阿美"));
-        assertEquals(Arrays.asList("阿美"), names(discover));
+        waitFor(() -> names(discover).equals(Arrays.asList("阿美")));
 
         clickText(discover.findViewById(R.id.rv_skill), "游戏");
-        waitFor(() -> names(discover).contains("阿花"));
-        assertEquals(Arrays.asList("阿花"), names(discover));
+        waitFor(() -> names(discover).equals(Arrays.asList("阿花")));
 
         clickText(discover.findViewById(R.id.rv_skill), "看电影");
         waitFor(() -> names(discover).isEmpty());

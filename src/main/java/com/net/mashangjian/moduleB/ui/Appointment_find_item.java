@@ -129,6 +129,7 @@ public class Appointment_find_item extends BaseFragment {
             }
         };
         mRecySkill.setAdapter(hAdater);
+        mRefreshLayout.autoRefresh();
     }
 
     private Handler requestHandler = new Handler() {
