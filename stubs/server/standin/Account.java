@@ -51,8 +51,6 @@ public class Account {
     public final List<JsonObject> rewards = new ArrayList<>();
     /** Feedback: user, text, time. */
     public final List<JsonObject> feedback = new ArrayList<>();
-    /** The phone whose binding was last checked (bind_phone): the app asks the SMS code for it without naming it. */
-    private String bindingPhone;
 
     private Account(Backend b) {
         this.b = b;
@@ -139,7 +137,7 @@ public class Account {
             return success("1");
         });
         // The app checks the number first: "0" it is the one already bound, "2" another user has
-        // it, "1" it may be bound (and the SMS code is asked next, without the number).
+        // it, "1" it may be bound (and the SMS code is asked next).
         b.servlets.put("member01165.bind_phone", p -> {
             JsonObject u = user(p.get(0));
             String phone = p.get(1);
@@ -149,17 +147,7 @@ public class Account {
             if (b.find("phone", phone) != null) {
                 return "2";
             }
-            bindingPhone = phone;
             return "1";
-        });
-        Function<List<String>, Object> sms = b.servlets.get("member01198.get_message_info");
-        b.servlets.put("member01198.get_message_info", p -> {
-            if (p.size() >= 2 || bindingPhone == null) {
-                return sms.apply(p);
-            }
-            List<String> toPhone = new ArrayList<>(p);
-            toPhone.add(bindingPhone);
-            return sms.apply(toPhone);
         });
         b.servlets.put("memberC01182.binding_phone", p -> {
             JsonObject u = user(p.get(0));

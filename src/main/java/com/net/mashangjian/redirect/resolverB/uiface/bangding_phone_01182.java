@@ -193,7 +193,7 @@ public class bangding_phone_01182 extends Activity implements View.OnClickListen
                                             }else  if (json.contains("1")){
                                                 // 获取短信信息
                                                 String mode = "get_message_info";
-                                                String[] params =  {"0"};
+                                                String[] params =  {"0", phone_num};
                                                 LogDetect.send(LogDetect.DataType.specialType, "-- --params----", params[0]);
                                                 usersThread = new UsersThread_01182(mode, params, requestHandler);
                                                 thread = new Thread(usersThread.runnable.get());
