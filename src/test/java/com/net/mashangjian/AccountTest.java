@@ -41,6 +41,7 @@ import com.net.mashangjian.redirect.resolverB.uiface.Put_forward_01198;
 import com.net.mashangjian.redirect.resolverB.uiface.bangding_phone_01182;
 import com.net.mashangjian.redirect.resolverB.uiface.bangding_wechat_01182;
 import com.net.mashangjian.redirect.resolverB.uiface.renzheng_edit_ziliao_01182;
+import com.net.mashangjian.redirect.resolverC.uiface.Cash_details_01201;
 import com.net.mashangjian.redirect.resolverC.uiface.income_detail_01201;
 import com.net.mashangjian.redirect.resolverC.uiface.my_wallet_01182;
 import com.net.mashangjian.utils.SpUtils;
@@ -317,6 +318,15 @@ public class AccountTest {
         waitFor(() -> user().has("money") && user().get("money").getAsDouble() == 3);
         assertEquals(40, diamonds());
         waitFor(() -> text(cash, R.id.tv_able).equals("2"));
+
+        // The month's cash-outs list it, the successful ones too when the screen is recreated.
+        diamonds.findViewById(R.id.lincash).performClick();
+        ActivityController<Cash_details_01201> details = Robolectric.buildActivity(Cash_details_01201.class,
+                shadowOf(diamonds).getNextStartedActivity()).setup();
+        details.get().findViewById(R.id.tv_success).performClick();
+        details.recreate();
+        ListView rows = details.get().findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
     }
 
     // The balance is withdrawn from the wallet the my tab shows and opens.

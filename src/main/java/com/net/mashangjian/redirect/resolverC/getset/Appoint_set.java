@@ -1,9 +1,11 @@
 package com.net.mashangjian.redirect.resolverC.getset;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for appointment settings. All fields are strings and stay null until set.
  */
-public class Appoint_set {
+public class Appoint_set implements Serializable {
     /**
      * The fields are package-private, so classes in this package can bypass the setters.
      */

@@ -75,17 +75,27 @@ public class All_list_01201 extends Fragment implements View.OnClickListener {
         }
     };
 
+    public All_list_01201() {
+    }
+
     @SuppressLint("ValidFragment")
     public All_list_01201(String user_id, String time, String status) {
         this.user_id = user_id;
         this.time = time;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putStringArray("details", new String[]{user_id, time, status});
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        String[] details = getArguments().getStringArray("details");
+        user_id = details[0];
+        time = details[1];
+        status = details[2];
         mBaseView = inflater.inflate(R.layout.list_01201, null);
         LogDetect.send(LogDetect.DataType.basicType, "加载布局All_list_01201", "开始");
         show = (LinearLayout) mBaseView.findViewById(R.id.show);

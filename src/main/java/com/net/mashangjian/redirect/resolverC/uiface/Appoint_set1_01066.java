@@ -104,8 +104,13 @@ public class Appoint_set1_01066 extends Fragment implements View.OnClickListener
 
     private ArrayList<Timeset> listinfo = new ArrayList<Timeset>();
     private Appoint_set appointinfo;
+    public Appoint_set1_01066() {
+    }
     public Appoint_set1_01066(Appoint_set userinfo) {
         appointinfo=userinfo;
+        Bundle args=new Bundle();
+        args.putSerializable("appointinfo",userinfo);
+        setArguments(args);
     }
     private int fenzhongnum=15;
     @Override
@@ -113,6 +118,7 @@ public class Appoint_set1_01066 extends Fragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        appointinfo=(Appoint_set)getArguments().getSerializable("appointinfo");
         mBaseView = inflater.inflate(R.layout.appoint_set1_01066, null);
         shiwu = (TextView) mBaseView.findViewById(R.id.shiwu);
         shiwu.setOnClickListener(this);

@@ -85,6 +85,9 @@ public class Appoint_set2_01066 extends Fragment implements View.OnClickListener
     public Appoint_set2_01066(Appoint_set   userinfo) {
         listinfo=new ArrayList<Timeset>();
         appointinfo=userinfo;
+        Bundle args=new Bundle();
+        args.putSerializable("appointinfo",userinfo);
+        setArguments(args);
     }
     public Appoint_set2_01066() {
         listinfo=new ArrayList<Timeset>();
@@ -93,6 +96,7 @@ public class Appoint_set2_01066 extends Fragment implements View.OnClickListener
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        appointinfo=(Appoint_set)getArguments().getSerializable("appointinfo");
         mBaseView = inflater.inflate(R.layout.appoint_set2_01066, null);
         theme_grre = (RecyclerView) mBaseView.findViewById(R.id.theme_grre);
         baocun=(TextView)mBaseView.findViewById(R.id.baocun);

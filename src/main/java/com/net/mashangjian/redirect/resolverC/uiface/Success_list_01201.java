@@ -68,12 +68,18 @@ public class Success_list_01201 extends Fragment implements View.OnClickListener
 
 	String user_id,time,status;
 
+	public Success_list_01201() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public Success_list_01201(String user_id,String time,String status) {
 
 		this.user_id=user_id;
 		this.time=time;
 		this.status=status;
+		Bundle args=new Bundle();
+		args.putStringArray("details",new String[]{user_id,time,status});
+		setArguments(args);
 
 	}
 
@@ -83,6 +89,10 @@ public class Success_list_01201 extends Fragment implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 
 		mContext = getActivity();
+		String[] details=getArguments().getStringArray("details");
+		user_id=details[0];
+		time=details[1];
+		status=details[2];
 		mBaseView = inflater.inflate(R.layout.list_01201, null);
 
 		LogDetect.send(LogDetect.DataType.basicType,"加载布局Success_list_01201","开始");
