@@ -260,9 +260,8 @@ public class Legacy {
     // ---- chat switches and prices
 
     /**
-     * Opens or closes the user's voice, video or text chat (is_voicechat, is_videochat,
-     * is_wordchat): the legacy page sends "1" to close one and "0" to open it, while the users'
-     * objects keep "1" for open, as the "my" tab's switches (setSwitch.do) do. Replies "1", or
+     * Opens ("1") or closes ("0") the user's voice, video or text chat (is_voicechat,
+     * is_videochat, is_wordchat), as the "my" tab's switches (setSwitch.do) do. Replies "1", or
      * "0" for anything else.
      */
     private String setSwitch(String userId, String type, String value) {
@@ -270,7 +269,7 @@ public class Legacy {
         if (me == null || !type.matches("is_(voice|video|word)chat") || !value.matches("[01]")) {
             return "0";
         }
-        me.addProperty(type, "1".equals(value) ? "0" : "1");
+        me.addProperty(type, value);
         return "1";
     }
 

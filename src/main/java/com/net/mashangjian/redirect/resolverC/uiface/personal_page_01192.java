@@ -350,8 +350,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                     voice = 0;
                 }
                 myDialog_01198.show();
-                // mod_is_type is sent "0" or "1" as text. A value of 1 means the off image is
-                // shown after the next refresh.
+                // mod_is_type is sent "0" or "1" as text. A value of 1 opens the channel.
                 mod_is_type("is_voicechat", voice + "");
                 switchbtn1.setClickable(false);
                 break;
@@ -518,7 +517,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                 case 206:
                     if (msg.obj != null) {
                         list = (ArrayList<Member_aipeng_01192>) msg.obj;
-                        if (!list.equals("")) {
+                        if (!list.isEmpty()) {
                             nickname.setText(list.get(0).getNickname());
                             idnum.setText("ID:" + list.get(0).getUser_id());
                             auto.setText(list.get(0).getAuto());
@@ -575,32 +574,32 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                             if ("1".equals(list.get(0).getIs_voicechat())) {
                                 switchbtn1.setVisibility(View.VISIBLE);
                                 switchbtn1_of.setVisibility(View.GONE);
-                                voice = 0;
+                                voice = 1;
                             } else {
                                 switchbtn1.setVisibility(View.GONE);
                                 switchbtn1_of.setVisibility(View.VISIBLE);
                                 voicetext1.setText("已关闭接听");
-                                voice = 1;
+                                voice = 0;
                             }
                             if ("1".equals(list.get(0).getIs_videochat())) {
                                 switchbtn2.setVisibility(View.VISIBLE);
                                 switchbtn2_of.setVisibility(View.GONE);
-                                video = 0;
+                                video = 1;
                             } else {
                                 switchbtn2.setVisibility(View.GONE);
                                 switchbtn2_of.setVisibility(View.VISIBLE);
                                 voicetext2.setText("已关闭接听");
-                                video = 1;
+                                video = 0;
                             }
                             if ("1".equals(list.get(0).getIs_wordchat())) {
                                 switchbtn3.setVisibility(View.VISIBLE);
                                 switchbtn3_of.setVisibility(View.GONE);
-                                chat = 0;
+                                chat = 1;
                             } else {
                                 switchbtn3.setVisibility(View.GONE);
                                 switchbtn3_of.setVisibility(View.VISIBLE);
                                 voicetext3.setText("已关闭通知");
-                                chat = 1;
+                                chat = 0;
                             }
 
                             income_today.setText(list.get(0).getToday_income());
@@ -623,20 +622,20 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
                     if (!list.isEmpty()) {
                         // Prices are rewritten only for channels whose label does not show the
                         // closed text, so a switched-off channel keeps its closed label.
-                        if (!voicetext1.getText().toString().equals("已关闭接听")) {
+                        if (!voicetext2.getText().toString().equals("已关闭接听")) {
                             v_price = list.get(0).getV_price();
                             if (list.get(0).getV_price().equals("0")) {
-                                voicetext1.setText("免费");
-                            } else {
-                                voicetext1.setText(list.get(0).getV_price() + "钻石/分钟");
-                            }
-                        }
-                        if (!voicetext2.getText().toString().equals("已关闭接听")) {
-                            i_price = list.get(0).getVc_price();
-                            if (list.get(0).getVc_price().equals("0")) {
                                 voicetext2.setText("免费");
                             } else {
-                                voicetext2.setText(list.get(0).getVc_price() + "钻石/分钟");
+                                voicetext2.setText(list.get(0).getV_price() + "钻石/分钟");
+                            }
+                        }
+                        if (!voicetext1.getText().toString().equals("已关闭接听")) {
+                            i_price = list.get(0).getVc_price();
+                            if (list.get(0).getVc_price().equals("0")) {
+                                voicetext1.setText("免费");
+                            } else {
+                                voicetext1.setText(list.get(0).getVc_price() + "钻石/分钟");
                             }
                         }
                         if (!voicetext3.getText().toString().equals("已关闭通知")) {
@@ -852,9 +851,10 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
         data.add(9, "45");
         data.add(10, "50");
         pickView.setData(data);
-        // The picker starts at index 0, which matches the initial "0" in choosetext. A value left
-        // over from an earlier popup stays in choosetext until the user scrolls.
+        // The picker starts at index 0, and choosetext with it, so no value left over from an
+        // earlier popup is submitted.
         pickView.setSelected(0);
+        choosetext = data.get(0);
         pickView.setOnSelectListener(new PickView.onSelectListener() {
             @Override
             public void onSelect(String text) {
@@ -949,6 +949,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
         item.add(12, "60");
         pickView.setData(item);
         pickView.setSelected(0);
+        choosetext = item.get(0);
         pickView.setOnSelectListener(new PickView.onSelectListener() {
             @Override
             public void onSelect(String text) {
@@ -1031,6 +1032,7 @@ public class personal_page_01192 extends Fragment implements OnClickListener {
 
         pickView.setData(dat3);
         pickView.setSelected(0);
+        mitem = dat3.get(0);
         pickView.setOnSelectListener(new PickView.onSelectListener() {
             @Override
             public void onSelect(String text) {
