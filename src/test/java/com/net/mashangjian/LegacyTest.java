@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -66,6 +67,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -151,6 +154,14 @@ public class LegacyTest {
     }
 
     @Test
+    public void myPageOfAnAccountTheServerDoesNotKnowStaysBlank() throws Exception {
+        personal_page_01192 page = host(personal_page_01192.class);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) page.getView().findViewById(R.id.idnum)).getText().toString());
+    }
+
+    @Test
     public void aManWithoutVipSeesHisVisitorsButCannotOpenThem() throws Exception {
         int visitor = TestApp.register("小芳", "女", "北京市");
         int me = TestApp.signIn("阿强", "男", "北京市");
@@ -178,6 +189,10 @@ public class LegacyTest {
         int me = TestApp.signIn("阿强", "男", "北京市");
         backend.users.get(me).addProperty("wallet", 100);
         Seek_chat_01196A seek = host(Seek_chat_01196A.class);
+        // The price picker confirmed as it opens sets the price it shows.
+        seek.getView().findViewById(R.id.aidoupop).performClick();
+        popup().getContentView().findViewById(R.id.queding).performClick();
+        assertEquals("10", ((TextView) seek.getView().findViewById(R.id.aidou)).getText().toString());
 
         seek.getView().findViewById(R.id.sub).performClick();
         Seek_tease_01196A tease = next(seek.getActivity(), Seek_tease_01196A.class);
@@ -209,6 +224,35 @@ public class LegacyTest {
         waitFor(() -> popup() != null && popup().isShowing());
         assertEquals("您的余额不足,请充值！", ((TextView) popup().getContentView().findViewById(R.id.tt)).getText().toString());
         assertFalse(backend.users.get(me).has("qiuliao"));
+    }
+
+    @Test
+    public void leavingTheAskBeforeItsRepliesOpensAndShowsNothing() throws Exception {
+        int cheap = TestApp.register("小芳", "女", "北京市");
+        new UserManage_01192().update_Vprice(new String[]{cheap + "", "10"});
+        int me = TestApp.signIn("阿强", "男", "北京市");
+        backend.users.get(me).addProperty("wallet", 5);
+        Seek_chat_01196A seek = host(Seek_chat_01196A.class);
+        Activity screen = seek.getActivity();
+        seek.getView().findViewById(R.id.sub).performClick();
+        seek.getFragmentManager().beginTransaction().remove(seek).commitNow();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // The ask's screen, left before a slow server tells it the wallet is short.
+        try (ServerSocket slow = new ServerSocket(0)) {
+            UserManage.url = "http://127.0.0.1:" + slow.getLocalPort();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), Seek_tease_01196A.class)
+                    .putExtra("list", new ArrayList<User_01196>()).putExtra("jiage", "10").putExtra("type", "视频聊天");
+            Robolectric.buildActivity(Seek_tease_01196A.class, intent).setup().pause().stop();
+            try (Socket ask = slow.accept()) {
+                ask.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1\r\n\r\n0".getBytes());
+                Thread.sleep(1000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(popup());
     }
 
     @Test
@@ -255,6 +299,26 @@ public class LegacyTest {
         waitFor(() -> backend.users.get(me).has("videochat_price"));
         assertEquals(30, backend.users.get(me).get("videochat_price").getAsInt());
         waitFor(() -> "30钻石/分钟".equals(video.getText().toString()));
+        // Opened again and confirmed as it opens, the picker sets what it shows: free.
+        video.performClick();
+        popup().getContentView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> backend.users.get(me).get("videochat_price").getAsInt() == 0);
+    }
+
+    @Test
+    public void theScheduleScreensAreRecreatedWithTheirDays() throws Exception {
+        int host = TestApp.signIn("小芳", "女", "北京市");
+        setFirstTwoSlotsOfTomorrow();
+        ActivityController<Appoint_set_01066> set = Robolectric.buildActivity(Appoint_set_01066.class).setup();
+        slotsOfTomorrow(set.get());
+        set.recreate();
+        waitFor(() -> restoredSlotsOfTomorrow(set.get()) > 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Appoint_ap_01066.class).putExtra("user_id", host + "");
+        ActivityController<Appoint_ap_01066> schedule = Robolectric.buildActivity(Appoint_ap_01066.class, intent).setup();
+        slotsOfTomorrow(schedule.get());
+        schedule.recreate();
+        waitFor(() -> restoredSlotsOfTomorrow(schedule.get()) > 0);
     }
 
     @Test
@@ -480,6 +544,13 @@ public class LegacyTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((View) slots.getParent()).findViewById(R.id.baocun).performClick();
         waitFor(() -> popup() != null && popup().isShowing());
+    }
+
+    /** The slots on tomorrow's page as the pager restored it. */
+    private static int restoredSlotsOfTomorrow(FragmentActivity screen) {
+        Fragment day = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.appointvp + ":1");
+        RecyclerView slots = day == null || day.getView() == null ? null : day.getView().findViewById(R.id.theme_grre);
+        return slots == null || slots.getAdapter() == null ? 0 : slots.getAdapter().getItemCount();
     }
 
     /** The slot grid of tomorrow's page of a schedule screen, brought to the front. */

@@ -74,12 +74,12 @@ public class Seek_chat_01196A extends Fragment implements View.OnClickListener {
 				LogDetect.send(LogDetect.DataType.specialType,"01196-我的关注***********msg: ", msg);
 				LogDetect.send(LogDetect.DataType.specialType,"01196-我的关注***********msg.obj: ", msg.obj);
 				// The worker is expected to put an ArrayList of User_01196 in obj; a null list
-				// only shows a toast, and no page is opened.
+				// only shows a toast, and no page is opened, nor once this page has been left.
 				ArrayList<User_01196> list = (ArrayList<User_01196>) msg.obj;
 				if (list == null) {
 					//如果集合为null//
 					Toast.makeText(mContext, "集合为空", Toast.LENGTH_SHORT).show();
-				}else
+				}else if (isAdded())
 				{
 					intent = new Intent();
 					intent.setClass(mContext, Seek_tease_01196A.class);
@@ -175,7 +175,8 @@ public class Seek_chat_01196A extends Fragment implements View.OnClickListener {
 				pickView.setData(data);
 				pickView.setSelected(0);
 				// The listener is attached after setSelected, so the preselection is not reported
-				// to it.
+				// to it; choosetext takes it here.
+				choosetext=data.get(0);
 				pickView.setOnSelectListener(new PickView.onSelectListener() {
 					@Override
 					public void onSelect(String text) {
@@ -196,6 +197,7 @@ public class Seek_chat_01196A extends Fragment implements View.OnClickListener {
 				data.add(9, "50");
 				pickView.setData(data);
 				pickView.setSelected(1);
+				choosetext=data.get(1);
 				pickView.setOnSelectListener(new PickView.onSelectListener() {
 					@Override
 					public void onSelect(String text) {
@@ -210,8 +212,8 @@ public class Seek_chat_01196A extends Fragment implements View.OnClickListener {
 				@Override
 				public void onClick(View v)
 				{
-					// Writes the last reported pick; if the picker was never moved, choosetext
-					// still holds its earlier value.
+					// Writes the last reported pick, or the preselection if the picker was never
+					// moved.
 					aidou.setText(""+choosetext);
 					popupWindow.dismiss();
 				}

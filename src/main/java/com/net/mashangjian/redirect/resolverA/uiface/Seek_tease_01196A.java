@@ -130,11 +130,11 @@ public  class Seek_tease_01196A extends  Activity implements View.OnClickListene
 				Seek_tease_01196A.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if(json!=null)
+						if(json!=null && !isFinishing())
 						{
 							// Any reply containing the character 0 anywhere is treated as
-							// insufficient balance. A null reply does nothing and leaves the timer
-							// stopped.
+							// insufficient balance. A null reply, or one that comes after the
+							// screen was left, does nothing and leaves the timer stopped.
 							if(json.contains("0"))
 							{//余额不足//
 								showPopupspWindow_charge(retback);
