@@ -123,6 +123,11 @@ public class ChatTest {
         assertEquals("在的", received.getContent());
         assertEquals(1, received.getIsComing());
         assertEquals(0, new ChatMsgDao(app).hasnoread(me + ""));
+
+        // A message that can't go out says so.
+        Utils.xmppConnection.disconnect();
+        send(chat, "还在吗");
+        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

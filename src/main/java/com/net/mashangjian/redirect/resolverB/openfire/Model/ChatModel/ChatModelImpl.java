@@ -14,6 +14,7 @@ import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.ChatManager;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.SmackException;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.util.FileInOut;
+import com.net.mashangjian.utils.ToastUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -142,7 +143,7 @@ public class ChatModelImpl implements ChatModel {
 
     }
 
-    /** Sends the payload on its own thread; a failed send is only printed. */
+    /** Sends the payload on its own thread; a failed send is printed and told in a toast. */
     private void startSend(final String payload) {
         new Thread(new Runnable() {
             @Override
@@ -152,6 +153,7 @@ public class ChatModelImpl implements ChatModel {
                     LogDetect.send(LogDetect.DataType.basicType,"xmppConnection",Utils.xmppConnection+YOU);
                 } catch (XMPPException | SmackException.NotConnectedException e1) {
                     e1.printStackTrace();
+                    ToastUtil.show("发送失败");
                 }
             }
         }).start();
