@@ -81,6 +81,12 @@ public class Not_vip_video_01198 extends Activity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
 
     @Override
     public void onClick(View v) {
