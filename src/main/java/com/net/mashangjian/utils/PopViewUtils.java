@@ -1008,7 +1008,8 @@ public class PopViewUtils {
 
     /**
      * Update dialog. A forced update hides the cancel button. The popup is full height and neither
-     * focusable nor closed by outside touches, and the view's key listener consumes the back key.
+     * focusable nor closed by outside touches; not focusable, it gets no keys, so the view's key
+     * listener never sees the back key, which goes to the activity.
      * Returns this so show() can be chained.
      */
     public PopViewUtils initCenterAppUpdata(boolean isForce, final String contentUrl, String updataNew) {

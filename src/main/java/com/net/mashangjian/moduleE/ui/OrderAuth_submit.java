@@ -297,7 +297,7 @@ public class OrderAuth_submit extends BaseActivity implements View.OnClickListen
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // 0代表最低画质, 1代表最高画质
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-        // The size limit is given in bytes, so a value of 1 allows only a single byte.
+        // The size limit is read as a long, so a camera passes this int over: no size limit.
         intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1);
         // 0代表没有时间限制, 10代表录制时间10秒
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
