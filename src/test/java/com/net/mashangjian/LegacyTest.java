@@ -85,6 +85,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,23 +225,16 @@ public class LegacyTest {
         waitFor(() -> popup() != null && popup().isShowing());
         assertEquals("您的余额不足,请充值！", ((TextView) popup().getContentView().findViewById(R.id.tt)).getText().toString());
         assertFalse(backend.users.get(me).has("qiuliao"));
-    }
 
-    @Test
-    public void leavingTheAskBeforeItsRepliesOpensAndShowsNothing() throws Exception {
-        int cheap = TestApp.register("小芳", "女", "北京市");
-        new UserManage_01192().update_Vprice(new String[]{cheap + "", "10"});
-        int me = TestApp.signIn("阿强", "男", "北京市");
-        backend.users.get(me).addProperty("wallet", 5);
-        Seek_chat_01196A seek = host(Seek_chat_01196A.class);
+        // Asked again and left before the replies, it opens no screen and shows no popup.
         Activity screen = seek.getActivity();
         seek.getView().findViewById(R.id.sub).performClick();
         seek.getFragmentManager().beginTransaction().remove(seek).commitNow();
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
-
-        // The ask's screen, left before a slow server tells it the wallet is short.
+        // Its screen, left before a slow server says the wallet is short.
+        PopupWindow shortOfDiamonds = popup();
         try (ServerSocket slow = new ServerSocket(0)) {
             UserManage.url = "http://127.0.0.1:" + slow.getLocalPort();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Seek_tease_01196A.class)
@@ -252,7 +246,7 @@ public class LegacyTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(popup());
+        assertSame(shortOfDiamonds, popup());
     }
 
     @Test
