@@ -2,6 +2,8 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import org.jivesoftware.smack.ChatManager;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -274,7 +276,7 @@ class Calls {
             pusherAccount = true;
         }
         ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", b.xmpp.port(), b.xmpp.domain());
-        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        config.setHostnameVerifier(OkHostnameVerifier.INSTANCE);
         XMPPTCPConnection connection = new XMPPTCPConnection(config);
         connection.connect();
         try {

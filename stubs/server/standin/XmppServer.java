@@ -13,8 +13,8 @@ import org.apache.vysper.storage.StorageProviderRegistry;
 import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
-import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.protocol.StreamErrorCondition;
+import org.apache.vysper.xmpp.server.DefaultServerRuntimeContext;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.SessionContext;
@@ -23,23 +23,27 @@ import org.apache.vysper.xmpp.server.XMPPServer;
 import org.apache.vysper.xmpp.server.response.ServerErrorResponses;
 import org.apache.vysper.xmpp.state.resourcebinding.ResourceRegistry;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * An XMPP server for tests and the start, with accounts in memory and the domain "localhost"
- * (the app's Const.XMPP_HOST). It listens on 127.0.0.1 on a free port and treats every
- * connection as encrypted, so clients log in with SASL PLAIN without STARTTLS (Smack's security
- * mode disabled, as the app's IMManager uses). Accounts must be added before a client logs in.
+ * (the app's Const.XMPP_HOST). It listens on 127.0.0.1 on a free port; clients start TLS
+ * (STARTTLS) before they log in with SASL PLAIN. Accounts must be added before a client logs in.
  * An account signing in again (another phone) signs its older sessions out with the stream
  * error conflict.
  */
 public class XmppServer {
     private static final String DOMAIN = "localhost";
+    private static File keyStore;
 
     private final XMPPServer server;
     private final LocalEndpoint endpoint = new LocalEndpoint();
@@ -51,13 +55,41 @@ public class XmppServer {
         server = new XMPPServer(DOMAIN);
         server.setStorageProviderRegistry(registry);
         server.addEndpoint(endpoint);
-        // Vysper sets up TLS at start even though no client asks for it: an empty keystore serves.
-        KeyStore keyStore = KeyStore.getInstance("JKS");
-        keyStore.load(null, null);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        keyStore.store(bytes, "standin".toCharArray());
-        server.setTLSCertificateInfo(new ByteArrayInputStream(bytes.toByteArray()), "standin");
+        server.setTLSCertificateInfo(new FileInputStream(keyStore()), "standin");
         server.start();
+        // Vysper's MINA TLS filter stalls after a TLS 1.3 handshake, so the server speaks TLS 1.2.
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore())) {
+            store.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
+        keys.init(store, "standin".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLSv1.2");
+        tls.init(keys.getKeyManagers(), null, null);
+        ((DefaultServerRuntimeContext) server.getServerRuntimeContext()).setTlsContextFactory(() -> tls);
+    }
+
+    /**
+     * The server's certificate for its domain, made once a run by the JDK's keytool. Its keystore
+     * is also the JVM's trust store, as a phone trusts a certificate installed on it.
+     */
+    private static synchronized File keyStore() throws Exception {
+        if (keyStore == null) {
+            File file = new File(System.getProperty("java.io.tmpdir"), "xmpp-standin-" + ProcessHandle.current().pid() + ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", file.getPath(), "-storepass", "standin", "-alias", "standin", "-keyalg", "RSA",
+                    "-dname", "CN=" + DOMAIN, "-ext", "SAN=dns:" + DOMAIN, "-validity", "2")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (keytool.waitFor() != 0) {
+                throw new IllegalStateException("keytool failed");
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            keyStore = file;
+        }
+        return keyStore;
     }
 
     /** Starts a server; it is listening when this returns. */
@@ -108,13 +140,6 @@ public class XmppServer {
             chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
             chain.addLast("executorFilter", new ExecutorFilter(executor));
             XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
-                @Override
-                public void sessionCreated(IoSession session) throws Exception {
-                    super.sessionCreated(session);
-                    ((SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER))
-                            .setState(SessionState.ENCRYPTED);
-                }
-
                 // Once a session has bound its resource, the account's older sessions get the
                 // stream error <conflict/>, as Openfire sends when an account signs in again with
                 // the app's one resource: the account signed in elsewhere.

@@ -30,6 +30,8 @@ import com.net.mashangjian.redirect.resolverB.openfire.interface4.Util;
 import com.net.mashangjian.redirect.resolverB.uiface.chatshow;
 import com.net.mashangjian.utils.SpUtils;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import org.jivesoftware.smack.ChatManager;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -356,7 +358,7 @@ public class ChatTest {
     /** The other user's phone: signed in to the XMPP server, keeping the bodies it receives. */
     private BlockingQueue<String> phone(int id) throws Exception {
         ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", TestApp.xmpp.port(), TestApp.xmpp.domain());
-        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        config.setHostnameVerifier(OkHostnameVerifier.INSTANCE);
         XMPPTCPConnection phone = new XMPPTCPConnection(config);
         final BlockingQueue<String> inbox = new LinkedBlockingQueue<>();
         phone.addPacketListener(packet -> inbox.add(((Message) packet).getBody()), new MessageTypeFilter(Message.Type.chat));

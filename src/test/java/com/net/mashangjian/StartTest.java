@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,7 @@ public class StartTest {
         assertEquals(UserManage.userid, SpUtils.getInt(main, "userid", 0));
         assertEquals("聊场", main.getIntent().getStringExtra("select"));
         waitFor(() -> Utils.xmppConnection.isAuthenticated());
+        assertTrue(Utils.xmppConnection.isSecureConnection());
 
         // Leaving the main screen and opening the app again keeps the same chat session.
         Object session = Utils.xmppConnection;

@@ -21,6 +21,8 @@ import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack
 import com.net.mashangjian.redirect.resolverB.openfire.interface4.Util;
 import com.net.mashangjian.redirect.resolverB.uiface.chatshow;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketListener;
@@ -39,7 +41,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Signs the user in to the XMPP server and keeps the connection in Utils for the senders
+ * Signs the user in to the XMPP server over TLS and keeps the connection in Utils for the senders
  * (IMModelImpl, ChatModelImpl). The XMPP account is the user id, with the user id as password.
  * Received chat messages are stored in the local database and announced with the
  * "com.android.qq.msgoper" broadcast, on which the chat screen and the messages tab reload; one
@@ -60,7 +62,8 @@ public class IMManager {
         final String userId = userInfo.optString("id");
         final Context appContext = context.getApplicationContext();
         ConnectionConfiguration config = new ConnectionConfiguration(Const.XMPP_IP, Const.XMPP_PORT, Const.XMPP_HOST);
-        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
+        config.setHostnameVerifier(OkHostnameVerifier.INSTANCE);
         final XMPPTCPConnection connection = new XMPPTCPConnection(config);
         connection.addPacketListener(new PacketListener() {
             @Override
