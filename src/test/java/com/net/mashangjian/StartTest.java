@@ -101,6 +101,17 @@ public class StartTest {
     }
 
     @Test
+    public void aChatServerOutOfReachIsReported() throws Exception {
+        SpUtils.putInt(RuntimeEnvironment.getApplication(), "userid", TestApp.register("老王", "男", "北京市"));
+        TestApp.xmpp.stop();
+        TestApp.xmpp = null;
+
+        next(TestApp.launch(), Aipeng_fragement.class);
+
+        waitFor(() -> "聊天登录失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void locationGrantedInTheSettingsLetsTheStartGoOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<WelcomeActivity> start = Robolectric.buildActivity(WelcomeActivity.class).setup();

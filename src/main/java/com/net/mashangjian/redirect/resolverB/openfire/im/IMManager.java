@@ -42,7 +42,8 @@ import java.io.OutputStream;
 
 /**
  * Signs the user in to the XMPP server over TLS and keeps the connection in Utils for the senders
- * (IMModelImpl, ChatModelImpl). The XMPP account is the user id, with the user id as password.
+ * (IMModelImpl, ChatModelImpl); a sign-in that fails is told in a toast. The XMPP account is
+ * the user id, with the user id as password.
  * Received chat messages are stored in the local database and announced with the
  * "com.android.qq.msgoper" broadcast, on which the chat screen and the messages tab reload; one
  * from a peer whose chat is not open is also shown as a notice (ClickToast), or, for a video or
@@ -95,6 +96,12 @@ public class IMManager {
                     connection.login(userId, userId, RESOURCE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(appContext, "聊天登录失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
