@@ -271,6 +271,11 @@ public class LegacyTest {
         new IMModelImpl(RuntimeEnvironment.getApplication(), me + "", "", "阿强").sendGrabChat("10", "视频聊天", me + "");
 
         waitFor(tease::isFinishing);
+
+        // Sent with no connection, it says so.
+        Utils.xmppConnection.disconnect();
+        new IMModelImpl(RuntimeEnvironment.getApplication(), me + "", "", "阿强").sendGrabChat("10", "视频聊天", me + "");
+        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

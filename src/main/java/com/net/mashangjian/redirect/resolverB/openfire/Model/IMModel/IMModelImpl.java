@@ -11,6 +11,7 @@ import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa1.smack
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.Chat;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.ChatManager;
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.SmackException;
+import com.net.mashangjian.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -117,7 +118,7 @@ public class IMModelImpl implements IMModel {
 
     /**
      * Sends the given text to the given peer on its own thread, whatever later sends change in the
-     * fields.
+     * fields; a failed send is told in a toast.
      */
     private void startSend(final String text, final String you) {
         new Thread(new Runnable() {
@@ -127,6 +128,7 @@ public class IMModelImpl implements IMModel {
                     sendMessage(Utils.xmppConnection, text, you);
                 } catch (XMPPException | SmackException.NotConnectedException e) {
                     e.printStackTrace();
+                    ToastUtil.show("发送失败");
                 }
             }
         }).start();
