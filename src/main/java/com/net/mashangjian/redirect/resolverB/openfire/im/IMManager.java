@@ -20,6 +20,7 @@ import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa1.smack
 import com.net.mashangjian.redirect.resolverB.openfire.infocenter.hengexa2.smack.ChatManager;
 import com.net.mashangjian.redirect.resolverB.openfire.interface4.Util;
 import com.net.mashangjian.redirect.resolverB.uiface.chatshow;
+import com.net.mashangjian.utils.ToastUtil;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
@@ -96,12 +97,7 @@ public class IMManager {
                     connection.login(userId, userId, RESOURCE);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(appContext, "聊天登录失败", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    ToastUtil.show("聊天登录失败");
                 }
             }
         }).start();
